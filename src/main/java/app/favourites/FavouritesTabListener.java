@@ -1,0 +1,48 @@
+package app.favourites;
+
+import android.graphics.PorterDuff;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.bradaren.gurunanakstatus.R;
+import com.bradaren.gurunanakstatus.favourites.FavouritesActivity;
+
+/**
+ * Keeps the pager in step with the tab bar and tints the selected tab icon white, all others in
+ * the icon colour.
+ */
+public class FavouritesTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
+
+    public final FavouritesActivity activity;
+
+    public FavouritesTabListener(FavouritesActivity activity, ViewPager pager) {
+        super(pager);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+    }
+
+    /**
+     * Moves the pager to the chosen tab's position before recolouring, so page and highlight
+     * change together.
+     */
+    @Override
+    public void c(TabLayout.Tab tab) {
+        this.a.setCurrentItem(tab.d);
+        int selectedBackground = ContextCompat.getColor(activity, R.color.white);
+        tab.a.setColorFilter(selectedBackground, PorterDuff.Mode.SRC_IN);
+    }
+
+    /**
+     * Resets the icon tint when a tab loses selection, leaving only one white icon at a time.
+     */
+    @Override
+    public void b(TabLayout.Tab tab) {
+        int unselectedBackground = ContextCompat.getColor(activity, R.color.icon);
+        tab.a.setColorFilter(unselectedBackground, PorterDuff.Mode.SRC_IN);
+    }
+}

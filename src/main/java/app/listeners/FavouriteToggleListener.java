@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.dao.MediaDao;
+import app.model.FavouriteItem;
+import com.bradaren.gurunanakstatus.R;
+import com.bradaren.gurunanakstatus.activity.ImagesFullScreen;
+import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter;
+import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter.ImageViewHolder;
+
+/**
+ * Heart button. If the image is already a favourite, a confirmation dialog is shown before
+ * removal.
+ */
+public final class FavouriteToggleListener implements View.OnClickListener {
+
+    public final ImagesFullScreen.FullScreenAdapter holder;
+    public final MediaDao favouriteStore;
+    public final FavouriteItem item;
+    public final ImageViewHolder viewHolder;
+
+    public FavouriteToggleListener(ImagesFullScreen.FullScreenAdapter holder, MediaDao storeLocal, FavouriteItem item, ImageViewHolder holder2) {
+        this.holder = holder;
+        this.favouriteStore = storeLocal;
+        this.item = item;
+        this.viewHolder = holder2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FullScreenAdapter adapter = this.holder;
+        MediaDao storeLocal = this.favouriteStore;
+        FavouriteItem item = this.item;
+        ImageViewHolder holder = this.viewHolder;
+
+        // Uses imageName as the key, matching the one deleteByImageId uses on removal.
+        if (storeLocal.existsByImageId(item.imageName)) {
+            new AlertDialog.Builder(adapter.activity)
+                    .setTitle("Warning")
+                    .setMessage("Are you sure want to remove from Favourites")
+                    .setPositiveButton("Remove", new RemoveFavouriteListener(adapter, storeLocal, item, holder))
+                    .setNegativeButton("No", DismissDialogListener.INSTANCE)
+                    .show();
+        } else {
+            // The first two arguments are the text "null", not null references.
+            adapter.listener.addFavourite("null",
+                    "null",
+                    item.imageName,
+                    item.fileName,
+                    "img");
+            // The icon is filled here without waiting for the background save to finish, so it can
+            // show filled even if the save fails.
+            holder.favoriteButton.setImageResource(R.drawable.ic_favorite);
+        }
+    }
+}

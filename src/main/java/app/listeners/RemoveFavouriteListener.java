@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.dao.MediaDao;
+import app.model.FavouriteItem;
+import com.bradaren.gurunanakstatus.R;
+import com.bradaren.gurunanakstatus.activity.ImagesFullScreen;
+import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter;
+import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter.ImageViewHolder;
+
+/**
+ * Positive button of the "remove favourite" dialog built by FavouriteToggleListener.
+ */
+public final class RemoveFavouriteListener implements DialogInterface.OnClickListener {
+
+    public final ImagesFullScreen.FullScreenAdapter holder;
+    public final MediaDao favouriteStore;
+    public final FavouriteItem item;
+    public final ImageViewHolder viewHolder;
+
+    public RemoveFavouriteListener(ImagesFullScreen.FullScreenAdapter holder, MediaDao storeLocal, FavouriteItem item, ImageViewHolder holder2) {
+        this.holder = holder;
+        this.favouriteStore = storeLocal;
+        this.item = item;
+        this.viewHolder = holder2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        FullScreenAdapter adapter = this.holder;
+        MediaDao storeLocal = this.favouriteStore;
+        FavouriteItem item = this.item;
+        ImageViewHolder holder = this.viewHolder;
+
+        // Rows are keyed by imageName, the same key used by the existence check that opened this
+        // dialog.
+        storeLocal.deleteByImageId(item.imageName);
+        dialog.dismiss();
+        Toast.makeText(adapter.activity, "Deleted...", Toast.LENGTH_SHORT).show();
+        // The icon is reset only here, so cancelling the dialog leaves it filled.
+        holder.favoriteButton.setImageResource(R.drawable.ic_favorite_outline);
+    }
+}

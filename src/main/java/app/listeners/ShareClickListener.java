@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import app.util.ImageUtils;
+import com.bradaren.gurunanakstatus.activity.ImagesFullScreen;
+import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter.ImageViewHolder;
+import com.bradaren.gurunanakstatus.activity.ShareAdCallback;
+
+/**
+ * Share button. When an interstitial is loaded, it is shown first.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+
+    public final ImagesFullScreen.FullScreenAdapter holder;
+    public final ImageViewHolder viewHolder;
+
+    public ShareClickListener(ImagesFullScreen.FullScreenAdapter holder, ImageViewHolder holder2) {
+        this.holder = holder;
+        this.viewHolder = holder2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImagesFullScreen.FullScreenAdapter adapter = this.holder;
+        ImageViewHolder holder = this.viewHolder;
+
+        // The static field is shared by every page and button, so one loaded ad gates all of them.
+        if (ImagesFullScreen.interstitialAd != null) {
+            ImagesFullScreen.interstitialAd.show(adapter.activity);
+            // The callback receives this adapter and holder so it can share the same image after
+            // the ad.
+            ImagesFullScreen.interstitialAd.setFullScreenContentCallback(new ShareAdCallback(adapter, holder));
+        } else {
+            Context context = holder.itemView.getContext();
+            // The thumbnail's drawable must be a BitmapDrawable, or this cast throws.
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) holder.thumbnail.getDrawable();
+            ImageUtils.shareImage(bitmapDrawable.getBitmap(), context);
+        }
+    }
+}

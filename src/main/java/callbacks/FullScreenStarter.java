@@ -1,0 +1,26 @@
+package callbacks;
+
+import com.bradaren.gurunanakstatus.player.StatusFullScreen;
+
+import util.ResultCallback;
+
+// Starts a StatusFullScreen worker thread with the five received values.
+public final class FullScreenStarter implements c4.h_2.a_2,
+        ResultCallback {
+    public final Object target;
+
+
+    public FullScreenStarter(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void a(String description, String image, String mediaUri, String debugTag, String str) {
+        // The target must be a StatusFullScreen, or this cast throws ClassCastException.
+        StatusFullScreen activity = (StatusFullScreen) this.target;
+        int orientation = StatusFullScreen.START_INDEX;
+
+        // Each call starts a new thread; nothing stops two loads from running at once.
+        activity.new WorkerThread(description, image, mediaUri, debugTag, str).start();
+    }
+}

@@ -1,0 +1,301 @@
+package com.bradaren.gurunanakstatus.activity;
+
+import adsdk.AdRequest;
+import adsdk.AdsSdk;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import api.Urls;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bradaren.gurunanakstatus.R;
+import com.bradaren.gurunanakstatus.room.RoomFire;
+
+import compat.CompatActivity;
+
+import config.Config;
+
+import db.Database;
+import db.Databases;
+import callbacks.ImagesLoadCallback;
+
+import favorites.MediaDao;
+import favorites.MediaItem;
+
+import http.RequestQueues;
+import http.TextRequest;
+
+import interstitial.Interstitial;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.ImageItem;
+
+import screens.AdsInitListener;
+import screens.DownloadClick;
+import screens.FavoriteAddedRunnable;
+import screens.FavoriteClick;
+import screens.FavoriteFailedRunnable;
+import screens.FullImageBackClick;
+import screens.ImageActionHandler;
+import screens.InterstitialLoadCallback;
+import screens.RequestErrorListener;
+import screens.ShareClick;
+
+import utils.ImageActionListener;
+
+public class ImagesFullScreen extends CompatActivity {
+    /**
+     * Adapter and activity share the same items list, so adding pages to it adds pager pages.
+     */
+    public FullScreenAdapter adapter;
+    public ViewPager2 pager;
+    public String imageId, imageUrl;
+    public ProgressBar loader;
+    public List<ImageItem> items = new ArrayList<>();
+    public int page = 0;
+    public boolean loadingNext = false;
+    public static Interstitial interstitialAd;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_images_full_screen);
+
+        // The extras must include "id", "image" and "from"; if any is missing, this fails with a
+        // null error.
+        Bundle args = getIntent().getExtras();
+        imageId = args.getString("id");
+        imageUrl = args.getString("image");
+        String from = args.getString("from");
+
+        // The tapped image goes first, at position 0, before any page is loaded.
+        items.add(new ImageItem(imageId, imageUrl));
+        pager = findViewById(R.id.detail_pager);
+        loader = findViewById(R.id.image_details_loader);
+        adapter = new FullScreenAdapter(items, new ImageActionHandler(this), this);
+
+        pager.setAdapter(adapter);
+
+        // Paging runs only when coming from the image list; in every other case only the one image
+        // is shown.
+        if (from.contains("image")) {
+            loadPage(String.valueOf(page));
+
+            // Fetch the next page on scroll while loadingNext is set
+            pager.j.a.add(new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    // The flag is cleared before the request, so one scroll burst fetches only a
+                    // single next page.
+                    if (loadingNext) {
+                        loadingNext = false;
+                        // The page number is incremented before use, so the first scroll requests
+                        // page 1 after page 0.
+                        loadPage(String.valueOf(++page));
+                    }
+                }
+            });
+        } else {
+            loader.setVisibility(View.GONE);
+        }
+
+        ImageView backFullImage = findViewById(R.id.back_from_full_image);
+        backFullImage.setOnClickListener(new FullImageBackClick(this));
+
+        LinearLayout linearLayout = findViewById(R.id.banner_full_image);
+        Config.showBanner(this,linearLayout);
+
+        // The interstitial is guarded by the exit flag, not a separate one.
+        if (Config.ADMOB_EXIT.contains("1")) {
+            Activity activity = this;
+            String ADMOB_AD_UNIT_ID= Config.ADMOB_INTERSTITIAL;
+            AdsSdk.initialize(activity, AdsInitListener.INSTANCE);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+
+            Interstitial.load(activity, ADMOB_AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
+
+        }
+
+    }
+
+    /**
+     * Builds a URL such as IMAGES_SUB_CAT?page=2&id=<imageId> and queues a text request for it.
+     */
+    public final void loadPage(String p) {
+        String url = new StringBuilder()
+                .append(Urls.IMAGES_SUB_CAT)
+                .append("?page=")
+                .append(p)
+                .append("&id=")
+                .append(imageId)
+                .toString();
+
+        TextRequest stringRequest = new TextRequest(
+                url,
+                new ImagesLoadCallback(this),
+                new RequestErrorListener(this));
+        RequestQueues.create(this).add(stringRequest);
+    }
+
+
+    /**
+     * Each page is one image with share, download and favourite buttons.
+     */
+    public static class FullScreenAdapter extends RecyclerView.Adapter {
+        public List<ImageItem> items;
+        public ImageActionListener listener;
+        public Activity activity;
+
+        public FullScreenAdapter(List<ImageItem> items, ImageActionListener listener, Activity activity) {
+            this.items = items;
+            this.listener = listener;
+            this.activity = activity;
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ImageViewHolder(com.google.android.material.datepicker.f_2.b(parent, R.layout.items_img_pager, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ImageViewHolder imageHolder = (ImageViewHolder) holder;
+            ImageItem item = items.get(position);
+
+            RequestManager requestManager = Glide.with(imageHolder.itemView.getContext());
+            new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+                    .apply(RequestManager.DECODE_TYPE_BITMAP)
+                    .load(item.image)
+                    .j(R.drawable.img_bg_placeholder)
+                    .e(R.drawable.img_bg_placeholder)
+                    .f()
+                    .into(imageHolder.thumbnail);
+
+            imageHolder.shareButton.setOnClickListener(new ShareClick(this, imageHolder));
+
+            imageHolder.downloadButton.setOnClickListener(new DownloadClick(this, imageHolder));
+
+            // A database builder is made on every bind, and main-thread queries are allowed so the
+            // favourite check below can run at once.
+            Database.Builder databaseBuilder = Databases.builder(activity, RoomFire.class, "videophotoroomDB");
+            databaseBuilder.allowMainThreadQueries = true;
+            MediaDao favoritesDao = ((RoomFire) databaseBuilder.build()).getRoomModelDao();
+
+            // The icon is set on every bind, since recycled holders may still have the last item's
+            // state.
+            if (favoritesDao.isFavorite(item.id)) {
+                imageHolder.favoriteButton.setImageResource(R.drawable.ic_favorite);
+            } else {
+                imageHolder.favoriteButton.setImageResource(R.drawable.ic_favorite_outline);
+            }
+
+            imageHolder.favoriteButton.setOnClickListener(new FavoriteClick(this,favoritesDao,item,imageHolder));
+        }
+
+        public static class ImageViewHolder extends RecyclerView.ViewHolder {
+            public ImageView favoriteButton;
+            public ImageView downloadButton;
+            public ImageView shareButton;
+            public ImageView thumbnail;
+
+            public ImageViewHolder(View itemView) {
+                super(itemView);
+
+                favoriteButton = itemView.findViewById(R.id.full_makeFavourites);
+                downloadButton = itemView.findViewById(R.id.full_makeDownload);
+                shareButton = itemView.findViewById(R.id.full_makeShare);
+                thumbnail = itemView.findViewById(R.id.thumbnail_full);
+            }
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.no_anim, R.anim.layout);
+    }
+
+    /**
+     * Stores one favourite using the first free index from 0 upward.
+     */
+    public class FavoriteTask extends Thread {
+        public String id;
+        public String imageUrl;
+        public String imageName;
+        public String fileName;
+        public String category;
+        public MediaDao favoriteDao;
+        public int index = 0;
+
+        public FavoriteTask(String id, String imageUrl, String imageName, String fileName, String category) {
+            // The DAO is built in the constructor, which runs on the calling thread.
+            Database.Builder databaseBuilder = Databases.builder(ImagesFullScreen.this, RoomFire.class, "videophotoroomDB");
+            databaseBuilder.allowMainThreadQueries = true;
+            favoriteDao = ((RoomFire) databaseBuilder.build()).getRoomModelDao();
+            this.id = id;
+            this.imageUrl = imageUrl;
+            this.imageName = imageName;
+            this.fileName = fileName;
+            this.category = category;
+            Log.d("checkkkkkkkk", "AddFav: ");
+        }
+
+        /**
+         * Recurses once per used index, so n used slots cost n+1 checks and n nested calls.
+         */
+        public void addFavorite() {
+            // Move to the first free index before inserting
+            if(favoriteDao.idExists(index)) {
+                index++;
+                addFavorite();
+                Log.d("checkkkkkkkk", "AddFav: id ine");
+            } else {
+                try {
+                    Log.d("checkkkkkkkk", "AddFav: try ");
+                    favoriteDao.insert(new MediaItem(
+                            index,
+                            id,
+                            imageUrl,
+                            imageName,
+                            fileName,
+                            category));
+                    runOnUiThread(new FavoriteAddedRunnable(this));
+                    Log.d("checkkkkkkkk", "AddFav: added");
+                } catch (Exception e) {
+                    runOnUiThread(new FavoriteFailedRunnable(this));
+                }
+            }
+        }
+
+
+        @Override
+        public void run() {
+            // This is a plain Thread, so super.run() does nothing here.
+            super.run();
+            addFavorite();
+            Log.d("checkkkkkkkk", "AddFav: run");
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package dynamite.loader;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import binder.BaseBinderProxy;
+import binder.ParcelUtils;
+
+import common.Utils;
+
+import dynamic.ObjectWrapper;
+
+// Each call writes its arguments and sends them under the loader's transaction code.
+public final class DynamiteLoaderProxy extends BaseBinderProxy {
+    /**
+     * Sends code 7 with the flag as an int, 1 for true and 0 for false, followed by the long;
+     * write order must match the remote reader.
+     */
+    public final ObjectWrapper loadVersionedModule(ObjectWrapper contextWrapper, String moduleId, boolean flag, long value) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, contextWrapper);
+        data.writeString(moduleId);
+        data.writeInt(flag ? 1 : 0);
+        data.writeLong(value);
+        // The reply is unwrapped into an ObjectWrapper; a RemoteException propagates to the
+        // caller.
+        return Utils.readObjectWrapper(transact(7, data));
+    }
+
+    public DynamiteLoaderProxy(IBinder binder) {
+        // The descriptor names the remote interface, so it must match the loader's own descriptor
+        // exactly.
+        super(binder, "com.google.android.gms.dynamite.IDynamiteLoader");
+    }
+
+    /**
+     * Code 4: context, module id, then version, in that order.
+     */
+    public final ObjectWrapper loadModule(ObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, contextWrapper);
+        data.writeString(moduleId);
+        data.writeInt(version);
+        return Utils.readObjectWrapper(transact(4, data));
+    }
+
+    /**
+     * Code 8 adds the extra wrapper after the version; the remote side reads fields in write
+     * order.
+     */
+    public final ObjectWrapper loadModuleWithExtra(ObjectWrapper contextWrapper, String moduleId, int version, ObjectWrapper extraWrapper) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, contextWrapper);
+        data.writeString(moduleId);
+        data.writeInt(version);
+        ParcelUtils.writeInterface(data, extraWrapper);
+        return Utils.readObjectWrapper(transact(8, data));
+    }
+
+    /**
+     * Code 2 uses the same arguments as loadModule but a different transaction code.
+     */
+    public final ObjectWrapper createModule(ObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtils.writeInterface(data, contextWrapper);
+        data.writeString(moduleId);
+        data.writeInt(version);
+        return Utils.readObjectWrapper(transact(2, data));
+    }
+}

@@ -1,0 +1,23 @@
+package feed.ui;
+
+/**
+ * Defers fetching one page of images so it can run later.
+ */
+public final class ImageLoadTask implements Runnable {
+    public final ImageListFragment fragment;
+    public final String page;
+
+    public ImageLoadTask(ImageListFragment fragment, String page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public final void run() {
+        ImageListFragment fragment = this.fragment;
+        String page = this.page;
+        // Reads the fragment's static ID; the value is not used.
+        int id = ImageListFragment.ID;
+        fragment.loadPage(page);
+    }
+}

@@ -1,0 +1,26 @@
+package feed.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Restarts the video list from page 0 on pull to refresh.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final VideoListFragment fragment;
+
+    public RefreshListener(VideoListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        VideoListFragment videoListFragment = this.fragment;
+        videoListFragment.pageNumber = 0;
+        // The list is cleared before the adapter is notified, so it never shows stale rows.
+        videoListFragment.videos.clear();
+        // Tell the adapter that its whole data set changed.
+        videoListFragment.adapter.a.b();
+        // Reloads page 0 while keeping the current category.
+        videoListFragment.loadPage(String.valueOf(videoListFragment.pageNumber), videoListFragment.category);
+    }
+}

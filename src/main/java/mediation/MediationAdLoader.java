@@ -1,0 +1,15 @@
+package mediation;
+
+import ads.AdError;
+
+import androidx.annotation.RecentlyNonNull;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+public interface MediationAdLoader<MediationAdT, MediationAdCallbackT> {
+    /**
+     * The parameter is typed AdError even though it is named adRequest.
+     */
+    void loadAd(@RecentlyNonNull AdError adRequest);
+}

@@ -1,0 +1,24 @@
+package signin;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Client-side binder wrapper; asBinder returns the remote binder unchanged, and the descriptor is
+ * stored only for later use.
+ */
+public class RemoteInterfaceProxy implements IInterface {
+    public final IBinder remote;
+
+    public RemoteInterfaceProxy(IBinder iBinder, String str) {
+        this.remote = iBinder;
+        this.descriptor = str;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.remote;
+    }
+
+    public final String descriptor;
+}

@@ -1,0 +1,62 @@
+package statusplayer;
+
+import ads.AdError;
+import ads.ContentCallback;
+
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bradaren.gurunanakstatus.player.StatusFullScreen;
+
+import util.DownloadTask;
+
+/**
+ * Runs the pending download once the interstitial has closed, or when it could not be shown.
+ */
+public class DownloadAdCallback extends ContentCallback {
+    public final StatusFullScreen activity;
+    public final String source;
+    public final String title;
+    public final ProgressBar progressBar;
+    public final RelativeLayout progressLayout;
+    public final TextView progressText;
+    public final String videoUrl;
+
+    @Override
+    public void onAdDismissed() {
+        // The used ad is cleared so the next download does not try to show it again.
+        activity.interstitialAd = null;
+        if (source.contains("sha")) {
+            new DownloadTask("share", title + " vid", progressBar, progressLayout, progressText, activity)
+                    .execute(new String[]{videoUrl});
+        } else {
+            new DownloadTask("", title + " vid", progressBar, progressLayout, progressText, activity)
+                    .execute(new String[]{videoUrl});
+        }
+    }
+
+    @Override
+    public void onAdFailedToShow(AdError error) {
+        // Even when the ad fails, the download still runs, so the user always gets the file.
+        activity.interstitialAd = null;
+        if (source.contains("sha")) {
+            new DownloadTask("share", title + " vid", progressBar, progressLayout, progressText, activity)
+                    .execute(new String[]{videoUrl});
+        } else {
+            new DownloadTask("", title + " vid", progressBar, progressLayout, progressText, activity)
+                    .execute(new String[]{videoUrl});
+        }
+    }
+
+    public DownloadAdCallback(StatusFullScreen activity, String source, String title, ProgressBar progressBar,
+            RelativeLayout progressLayout, TextView progressText, String videoUrl) {
+        this.activity = activity;
+        this.source = source;
+        this.title = title;
+        this.progressBar = progressBar;
+        this.progressLayout = progressLayout;
+        this.progressText = progressText;
+        this.videoUrl = videoUrl;
+    }
+}

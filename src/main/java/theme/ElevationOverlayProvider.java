@@ -1,0 +1,47 @@
+package theme;
+
+import adinternal.ColorResolver;
+
+import android.content.Context;
+
+import attrs.ThemeAttrs;
+
+import com.bradaren.gurunanakstatus.R;
+
+/**
+ * Reads the elevation overlay theme values once, when the object is built.
+ */
+public class ElevationOverlayProvider {
+
+    /**
+     * This rounds to 5.
+     */
+    public static final int DEFAULT_ELEVATION =
+            (int) Math.round(5.1000000000000005);
+
+    public final boolean elevationOverlayEnabled;
+    public final int elevationOverlayColor;
+    public final int elevationOverlayAccentColor;
+    public final int surfaceColor;
+    public final float displayDensity;
+
+    public ElevationOverlayProvider(Context context) {
+        // A theme without these attributes falls back to false for the flag and 0 for each color.
+        boolean b = ThemeAttrs.resolveBoolean(context,
+                R.attr.elevationOverlayEnabled, false);
+        int color = ColorResolver.getColor(context,
+                R.attr.elevationOverlayColor, 0);
+        int accentColor = ColorResolver.getColor(context,
+                R.attr.elevationOverlayAccentColor, 0);
+        int color2 = ColorResolver.getColor(context,
+                R.attr.colorSurface, 0);
+        // The display density in pixels per dp, kept for later conversions.
+        float density = context.getResources().getDisplayMetrics().density;
+
+        this.elevationOverlayEnabled = b;
+        this.elevationOverlayColor = color;
+        this.elevationOverlayAccentColor = accentColor;
+        this.surfaceColor = color2;
+        this.displayDensity = density;
+    }
+}
