@@ -1,11 +1,11 @@
 package ads;
 
-import adsdk.AdError;
-import adsdk.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.bradaren.gurunanakstatus.open.AppOpenManager;
 
-public class AppOpenCallback extends FullScreenCallback {
+public class AppOpenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
     //constructor
@@ -20,19 +20,19 @@ public class AppOpenCallback extends FullScreenCallback {
      * can be loaded and shown later.
      */
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         manager.loadAd();
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void onAdShowed() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 

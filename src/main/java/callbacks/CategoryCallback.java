@@ -11,16 +11,11 @@ import org.json.JSONObject;
 
 import app.favourites.FavouriteImagesFragment;
 import feed.ui.VideoListFragment;
-import model.CategoryModel;
-import y3.o0_2;
-import y3.q1;
-import y3.s1_2;
+import model.SubCategory;
+import com.android.volley.Response;
 
 // Shared callback; the type of the target depends on which method is used.
-public final class CategoryCallback implements q5.p_2.a_2,
-        SwipeRefreshLayout.h_2,
-        y4.w_2.a_2,
-        g2.p_2.b_2 {
+public final class CategoryCallback implements Response.Listener, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
 
@@ -29,10 +24,10 @@ public final class CategoryCallback implements q5.p_2.a_2,
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         VideoListFragment fragment = (VideoListFragment) this.target;
         String response = (String) obj;
-        int initialPage = VideoListFragment.INITIAL_PAGE;
+        int initialPage = VideoListFragment.ID;
 
         Objects.requireNonNull(fragment);
         try {
@@ -44,11 +39,11 @@ public final class CategoryCallback implements q5.p_2.a_2,
                 String id = item.getString("id");
                 String title = item.getString("title");
 
-                CategoryModel category = new CategoryModel(id, title);
+                SubCategory category = new SubCategory(id, title);
                 fragment.categories.add(category);
                 // The adapter is notified once per added item. Items parsed before a malformed one
                 // stay in the list.
-                fragment.categoryAdapter.a.b();
+                fragment.categoryAdapter.notifyDataSetChanged();
             }
 
         } catch (Exception ex) {
@@ -58,22 +53,12 @@ public final class CategoryCallback implements q5.p_2.a_2,
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         FavouriteImagesFragment fragment = (FavouriteImagesFragment) this.target;
 
         fragment.images.clear();
-        fragment.adapter.a.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadImages();
         fragment.swipeRefreshLayout.setRefreshing(false);
-    }
-
-    @Override
-    public void c(Object obj) {
-        // Target must be a q1; the command receives its f field.
-        q1 listener = (q1) this.target;
-        s1_2.c_2 command = (s1_2.c_2) obj;
-
-        int i = o0_2.H;
-        command.f0(listener.f);
     }
 }

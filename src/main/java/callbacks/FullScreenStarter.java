@@ -2,11 +2,10 @@ package callbacks;
 
 import com.bradaren.gurunanakstatus.player.StatusFullScreen;
 
-import util.ResultCallback;
+import util.MediaSaver;
 
 // Starts a StatusFullScreen worker thread with the five received values.
-public final class FullScreenStarter implements c4.h_2.a_2,
-        ResultCallback {
+public final class FullScreenStarter implements MediaSaver {
     public final Object target;
 
 
@@ -15,12 +14,12 @@ public final class FullScreenStarter implements c4.h_2.a_2,
     }
 
     @Override
-    public final void a(String description, String image, String mediaUri, String debugTag, String str) {
+    public final void save(String description, String image, String mediaUri, String debugTag, String str) {
         // The target must be a StatusFullScreen, or this cast throws ClassCastException.
         StatusFullScreen activity = (StatusFullScreen) this.target;
         int orientation = StatusFullScreen.START_INDEX;
 
         // Each call starts a new thread; nothing stops two loads from running at once.
-        activity.new WorkerThread(description, image, mediaUri, debugTag, str).start();
+        activity.new VideoSaver(description, image, mediaUri, debugTag, str).start();
     }
 }

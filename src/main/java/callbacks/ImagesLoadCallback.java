@@ -1,23 +1,20 @@
 package callbacks;
 
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.bradaren.gurunanakstatus.activity.ImagesFullScreen;
-
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import model.ImageModel;
-import util.UrlHelper;
+import model.ImageItem;
+import util.ServerUrls;
 
-// Shared callback; the type of the target depends on which method is used.
-public final class ImagesLoadCallback implements r5.l_2.b_2.a_2,
-        g2.p_2.b_2 {
+// Volley listener for the viewer's page requests; the target is the ImagesFullScreen.
+public final class ImagesLoadCallback implements Response.Listener {
     public final Object target;
 
     public ImagesLoadCallback(Object target) {
@@ -25,7 +22,7 @@ public final class ImagesLoadCallback implements r5.l_2.b_2.a_2,
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         ImagesFullScreen imagesFullScreen = (ImagesFullScreen) this.target;
         String str = (String) obj;
 
@@ -44,29 +41,12 @@ public final class ImagesLoadCallback implements r5.l_2.b_2.a_2,
                 if (imagesFullScreen.imageId.equals(string))
                     continue;
 
-                imagesFullScreen.items.add(new ImageModel(string, UrlHelper.buildUrl("images", string2)));
-                imagesFullScreen.adapter.a.b();
+                imagesFullScreen.items.add(new ImageItem(string, ServerUrls.fileUrl("images", string2)));
+                imagesFullScreen.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             // Any parse error shows a toast, and items added before the error stay.
             Toast.makeText(imagesFullScreen, "Server Error : ", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    public void b(Display display) {
-        r5.l_2 helper = (r5.l_2) this.target;
-        Objects.requireNonNull(helper);
-
-        if (display != null) {
-            // Frame period in nanoseconds from the refresh rate: 60 Hz gives 16,666,666 ns, and l
-            // is 80% of that, 13,333,333 ns.
-            helper.k = (long) (1_000_000_000d / display.getRefreshRate());
-            helper.l = (helper.k * 80) / 100;
-        } else {
-            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            // The same sentinel in both fields marks the refresh rate as unknown.
-            helper.k = -9223372036854775807L;
-            helper.l = -9223372036854775807L;
         }
     }
 }

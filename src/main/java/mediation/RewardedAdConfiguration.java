@@ -1,6 +1,6 @@
 package mediation;
 
-import ads.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import android.content.Context;
 import android.location.Location;

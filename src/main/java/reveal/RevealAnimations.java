@@ -6,16 +6,18 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 public final class RevealAnimations {
     /**
      * The view must already carry a RevealInfo, whose radius is the start radius of the circular
      * reveal.
      */
-    public static Animator createRevealAnimator(Revealable revealable, float centerX, float centerY, float endRadius) {
+    public static Animator createRevealAnimator(CircularRevealWidget revealable, float centerX, float centerY, float endRadius) {
         // Animates the stored reveal info toward the target so the view's state tracks the
         // platform clip.
-        ObjectAnimator revealAnimator = ObjectAnimator.ofObject(revealable, Revealable.RevealProperties.REVEAL_INFO, Revealable.RevealEvaluators.REVEAL_INFO_EVALUATOR, new Revealable.RevealInfo[]{new Revealable.RevealInfo(centerX, centerY, endRadius)});
-        Revealable.RevealInfo revealInfo = revealable.getRevealInfo();
+        ObjectAnimator revealAnimator = ObjectAnimator.ofObject(revealable, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)});
+        CircularRevealWidget.RevealInfo revealInfo = revealable.getRevealInfo();
         if (revealInfo != null) {
             AnimatorSet animatorSet = new AnimatorSet();
             // The centre is truncated to whole pixels, for example 10.7 becomes 10.

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import common.ConnectionInfo;
+import com.google.android.gms.common.ConnectionResult;
 
 import signinapi.AuthResultParcel;
 import signinapi.ConsentResultParcel;
@@ -54,7 +54,7 @@ public class SignInServiceStub extends Binder implements IInterface {
             case 3: {
                 // Every case reads its parcelables in the order the sender wrote them, even the
                 // ones that are then ignored.
-                ConnectionInfo connectionInfo = ParcelReader.readOptional(data, ConnectionInfo.CREATOR);
+                ConnectionResult connectionInfo = ParcelReader.readOptional(data, ConnectionResult.CREATOR);
                 AuthResultParcel authResult = ParcelReader.readOptional(data, AuthResultParcel.CREATOR);
                 break;
             }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.bradaren.gurunanakstatus.R;
 
-import dao.MediaDao;
+import app.dao.MediaDao;
 
 import model.VideoItem;
 
@@ -25,7 +25,7 @@ public final class DeleteFavouriteListener implements DialogInterface.OnClickLis
         VideoItem video = this.video;
         VideoAdapter.VideoViewHolder holder = this.holder;
         // Deletes by id, so any row with this video's id is removed.
-        repository.delete(video.id);
+        repository.deleteByVideoId(video.id);
         Toast.makeText(adapter.activity, "Deleted...", 0).show();
         holder.favouriteButton.setImageResource(R.drawable.ic_favorite_outline);
         dialog.dismiss();

@@ -1,7 +1,7 @@
 package statusplayer;
 
-import ads.AdError;
-import ads.ContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import util.DownloadTask;
 /**
  * Runs the pending download once the interstitial has closed, or when it could not be shown.
  */
-public class DownloadAdCallback extends ContentCallback {
+public class DownloadAdCallback extends FullScreenContentCallback {
     public final StatusFullScreen activity;
     public final String source;
     public final String title;
@@ -24,7 +24,7 @@ public class DownloadAdCallback extends ContentCallback {
     public final String videoUrl;
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // The used ad is cleared so the next download does not try to show it again.
         activity.interstitialAd = null;
         if (source.contains("sha")) {
@@ -37,7 +37,7 @@ public class DownloadAdCallback extends ContentCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Even when the ad fails, the download still runs, so the user always gets the file.
         activity.interstitialAd = null;
         if (source.contains("sha")) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bradaren.gurunanakstatus.R;
 
-import dao.MediaDao;
+import app.dao.MediaDao;
 
 import model.VideoItem;
 
@@ -25,7 +25,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
         VideoItem video = this.video;
         VideoAdapter.VideoViewHolder holder = this.holder;
         // An existing entry is removed only after the user confirms in the dialog.
-        if (repository.exists(video.id)) {
+        if (repository.existsByVideoId(video.id)) {
             new AlertDialog.Builder(adapter.activity).setTitle("Warning")
                     .setMessage("Are you sure want to remove from Favourites")
                     .setPositiveButton("Remove", new DeleteFavouriteListener(adapter, repository, video, holder))

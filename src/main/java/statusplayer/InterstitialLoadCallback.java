@@ -1,26 +1,26 @@
 package statusplayer;
 
-import ads.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.bradaren.gurunanakstatus.player.StatusFullScreen;
 
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the newly loaded interstitial on the activity, or null when loading fails.
  */
-public class InterstitialLoadCallback extends AdLoadCallback {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final StatusFullScreen activity;
 
     @Override
-    public void onAdFailedToLoad(LoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // With a null ad, the next download skips the ad and starts right away.
         activity.interstitialAd = null;
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         InterstitialAd interstitialAd = (InterstitialAd) ad;
         activity.interstitialAd = interstitialAd;
     }

@@ -1,16 +1,16 @@
 package statusplayer;
 
-import adinit.AdStatus;
-import adinit.AdStatusListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared listener that ignores ad status updates.
  */
-public final class NoOpAdListener implements AdStatusListener {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
 
     // The status is ignored.
     @Override
-    public final void onStatus(AdStatus status) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

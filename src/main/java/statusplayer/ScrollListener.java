@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradaren.gurunanakstatus.player.StatusFullScreen;
 
-import media.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Pages in more videos when scrolling and plays the item that fills the view.
@@ -17,11 +17,11 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
         StatusFullScreen activity = this.activity;
         // The flag allows only one page request at a time, until VideosResponseHandler sets it
         // again.
-        if (activity.canLoadMore) {
+        if (activity.loadingMore) {
             // The page number is incremented before the request, so the first scroll asks for page
             // + 1.
             activity.loadPage(String.valueOf(++activity.page));
-            this.activity.canLoadMore = false;
+            this.activity.loadingMore = false;
         }
     }
 
@@ -38,7 +38,7 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
             StatusFullScreen activity = this.activity;
             if (scrolledPosition != activity.playingIndex) {
                 activity.playingIndex = scrolledPosition;
-                VideoPlayer player = activity.player;
+                ExoPlayer player = activity.player;
                 if (player != null) {
                     // The old player is released before the new video starts, so only one plays at
                     // a time.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.player.StatusFullScreen;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import util.DownloadTask;
 
@@ -32,7 +32,7 @@ public class VideoActionHandler implements VideoActionListener {
             ad.show(activity);
             // The callback is attached after show() is called, and DownloadAdCallback clears the
             // ad reference so it is shown only once.
-            activity.interstitialAd.setContentCallback(
+            activity.interstitialAd.setFullScreenContentCallback(
                     new DownloadAdCallback(activity, type, title, progressBar, relativeLayout, textView, videoUrl));
         } else if (type.contains("sha")) {
             new DownloadTask("share", title + " vid", progressBar, relativeLayout, textView, activity)

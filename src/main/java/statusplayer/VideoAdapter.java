@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.room.RoomFire;
 
-import dao.MediaDao;
+import app.dao.MediaDao;
 
 import java.util.List;
 
@@ -41,19 +41,19 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // The thumbnail loads through Glide, using the holder's own context.
         RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(video.thumbnail);
         RequestOptions options = new RequestOptions();
-        options.b();
+        options.centerCrop();
         request.apply(options).into(holder.thumbnail);
         holder.shareButton.setOnClickListener(new ShareClickListener(this, video));
         holder.downloadButton.setOnClickListener(new DownloadClickListener(this, video));
         // A new Room database object is built every time an item binds, and it is never closed.
         RoomDatabase.Builder<RoomFire> builder = Room.databaseBuilder(activity, RoomFire.class, "videophotoroomDB");
-        // Main-thread queries are allowed because exists() runs inside the bind call.
+        // Main-thread queries are allowed because existsByVideoId() runs inside the bind call.
         builder.allowMainThreadQueries();
         MediaDao roomModelDao = builder.build().getRoomModelDao();
         ImageView favouriteButton;
         int icon;
         // The icon is set on every bind because recycled holders keep the previous item's icon.
-        if (roomModelDao.exists(video.id)) {
+        if (roomModelDao.existsByVideoId(video.id)) {
             favouriteButton = holder.favouriteButton;
             icon = R.drawable.ic_favorite;
         } else {

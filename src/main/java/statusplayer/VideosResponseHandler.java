@@ -6,7 +6,7 @@ import com.bradaren.gurunanakstatus.player.StatusFullScreen;
 
 import model.VideoItem;
 
-import network.Response;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public final class VideosResponseHandler implements Response.Listener {
         String json = (String) response;
         // Loading is re-enabled before parsing, so the next scroll can request more even when this
         // page fails.
-        activity.canLoadMore = true;
+        activity.loadingMore = true;
         try {
             // A missing key or bad JSON drops the rest of the page and shows a toast; items added
             // before the failure stay in the list.
@@ -38,10 +38,10 @@ public final class VideosResponseHandler implements Response.Listener {
                 String thumbnail = item.getString("thumbnail");
                 String tag = item.getString("tag");
                 // The video already on screen is not added again.
-                if (!activity.videoId.equals(id)) {
+                if (!activity.statusId.equals(id)) {
                     VideoItem video = new VideoItem(id, title, ServerUrls.videoUrl(videoPath),
                             ServerUrls.fileUrl("thumbnail", thumbnail), tag);
-                    activity.videos.add(video);
+                    activity.videoList.add(video);
                     // The whole list is refreshed once per added item.
                     activity.adapter.notifyDataSetChanged();
                 }

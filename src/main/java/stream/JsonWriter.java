@@ -2,6 +2,8 @@ package stream;
 
 import java.io.IOException;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 /**
  * Writes named fields and returns the writer so calls can be chained.
  */

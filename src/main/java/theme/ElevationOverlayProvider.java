@@ -1,10 +1,10 @@
 package theme;
 
-import adinternal.ColorResolver;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 
-import attrs.ThemeAttrs;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.bradaren.gurunanakstatus.R;
 
@@ -27,13 +27,13 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         // A theme without these attributes falls back to false for the flag and 0 for each color.
-        boolean b = ThemeAttrs.resolveBoolean(context,
+        boolean b = MaterialAttributes.resolveBoolean(context,
                 R.attr.elevationOverlayEnabled, false);
-        int color = ColorResolver.getColor(context,
+        int color = MaterialColors.getColor(context,
                 R.attr.elevationOverlayColor, 0);
-        int accentColor = ColorResolver.getColor(context,
+        int accentColor = MaterialColors.getColor(context,
                 R.attr.elevationOverlayAccentColor, 0);
-        int color2 = ColorResolver.getColor(context,
+        int color2 = MaterialColors.getColor(context,
                 R.attr.colorSurface, 0);
         // The display density in pixels per dp, kept for later conversions.
         float density = context.getResources().getDisplayMetrics().density;

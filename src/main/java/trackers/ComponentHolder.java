@@ -2,9 +2,13 @@ package trackers;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import component.BuilderChecks;
+import dagger.internal.Preconditions;
 import component.Component;
 import component.ComponentModule;
 import component.ComponentOptions;
@@ -49,9 +53,9 @@ public class ComponentHolder {
      * trackers here and the casts fail.
      */
     public Component build() {
-        BuilderChecks.requireSet((Context) context, Context.class);
-        BuilderChecks.requireSet((String) key, String.class);
-        BuilderChecks.requireSet((ComponentOptions) options, ComponentOptions.class);
+        Preconditions.checkBuilderRequirement((Context) context, Context.class);
+        Preconditions.checkBuilderRequirement((String) key, String.class);
+        Preconditions.checkBuilderRequirement((ComponentOptions) options, ComponentOptions.class);
         return new Component((ComponentModule) module, (Context) context, (String) key, (ComponentOptions) options);
     }
 }

@@ -76,7 +76,7 @@ public abstract class StateTracker<T> {
                 // The copy lets listeners be added or removed while the notification is still
                 // waiting to run.
                 final List<ConstraintListener<T>> listenersCopy = new ArrayList<>(listeners);
-                ((WorkManagerTaskExecutor) taskExecutor).c.execute(new Runnable() {
+                taskExecutor.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         for (ConstraintListener<T> listener : listenersCopy) {

@@ -2,13 +2,13 @@ package app.compat;
 
 import java.util.HashMap;
 
-import params.ParamContainer;
+import com.google.android.gms.ads.mediation.NetworkExtras;
 
 /**
  * Parameter holder that keeps values of any type under string keys.
  */
 @Deprecated
-public final class LegacyParamMap implements ParamContainer {
+public final class LegacyParamMap implements NetworkExtras {
 
     /**
      * The map which hold data

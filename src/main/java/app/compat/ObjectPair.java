@@ -1,12 +1,9 @@
 package app.compat;
 
-import a7.ei2;
-import a7.hb1;
-
 /**
  * Holds any two objects.
  */
-final public class ObjectPair implements ValueCallback, hb1 {
+final public class ObjectPair {
 
     /**
      * First value
@@ -30,9 +27,6 @@ final public class ObjectPair implements ValueCallback, hb1 {
         this.second = second;
     }
 
-    @Override
     public void accept(Object o) {
-        ei2 value = (ei2) o;
-
     }
 }

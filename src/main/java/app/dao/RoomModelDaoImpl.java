@@ -2,30 +2,32 @@ package app.dao;
 
 import android.database.Cursor;
 
-import callbacks.d0_2;
-import callbacks.f0_2;
-import callbacks.h0_2;
-import callbacks.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class RoomModelDaoImpl implements MediaDao {
-  public final d0_2 __db;
+  public final RoomDatabase __db;
 
-  public final m_2<MediaItem> __insertionAdapterOfMediaItem;
+  public final EntityInsertionAdapter<MediaItem> __insertionAdapterOfMediaItem;
 
-  public final h0_2 __preparedStmtOfDeleteByImageId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByImageId;
 
-  public final h0_2 __preparedStmtOfDeleteByVideoId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByVideoId;
 
-  public RoomModelDaoImpl(d0_2 __db) {
+  public RoomModelDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMediaItem = new m_2<MediaItem>(__db) {
+    this.__insertionAdapterOfMediaItem = new EntityInsertionAdapter<MediaItem>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) writes an id of 0 as NULL, so an item built with id 0 gets the column's
         // NULL handling instead of a stored 0. OR ABORT stops the statement on a constraint
         // conflict.
@@ -33,50 +35,50 @@ public final class RoomModelDaoImpl implements MediaDao {
       }
 
       @Override
-      public void e(e_2 statement, MediaItem entity) {
+      public void bind(SupportSQLiteStatement statement, MediaItem entity) {
         // Bind indexes 1 to 6 must follow the column order in the INSERT string.
-        statement.x(1, entity.id);
-        // Null fields take the p branch and non-null ones take k; every nullable column repeats
-        // this.
+        statement.bindLong(1, entity.id);
+        // Null fields take the bindNull branch and non-null ones take bindString; every nullable
+        // column repeats this.
         if (entity.videoId == null) {
-          statement.p(2);
+          statement.bindNull(2);
         } else {
-          statement.k(2, entity.videoId);
+          statement.bindString(2, entity.videoId);
         }
         if (entity.video == null) {
-          statement.p(3);
+          statement.bindNull(3);
         } else {
-          statement.k(3, entity.video);
+          statement.bindString(3, entity.video);
         }
         if (entity.imageId == null) {
-          statement.p(4);
+          statement.bindNull(4);
         } else {
-          statement.k(4, entity.imageId);
+          statement.bindString(4, entity.imageId);
         }
         if (entity.thumbnail == null) {
-          statement.p(5);
+          statement.bindNull(5);
         } else {
-          statement.k(5, entity.thumbnail);
+          statement.bindString(5, entity.thumbnail);
         }
         if (entity.type == null) {
-          statement.p(6);
+          statement.bindNull(6);
         } else {
-          statement.k(6, entity.type);
+          statement.bindString(6, entity.type);
         }
       }
     };
-    this.__preparedStmtOfDeleteByImageId = new h0_2(__db) {
+    this.__preparedStmtOfDeleteByImageId = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // ROOMMODEL names the same table as RoomModel, since SQLite matches table names
         // case-insensitively.
         final String _query = "DELETE FROM ROOMMODEL WHERE imageId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByVideoId = new h0_2(__db) {
+    this.__preparedStmtOfDeleteByVideoId = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM ROOMMODEL WHERE videoId=?";
         return _query;
       }
@@ -85,58 +87,59 @@ public final class RoomModelDaoImpl implements MediaDao {
 
   @Override
   public void insert(final MediaItem mediaItem) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      // l() is reached only if f() returns normally, while h() in finally runs on both paths.
-      __insertionAdapterOfMediaItem.f(mediaItem);
-      __db.l();
+      // setTransactionSuccessful() is reached only if insert() returns normally, while
+      // endTransaction() in finally runs on both paths.
+      __insertionAdapterOfMediaItem.insert(mediaItem);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByVideoId(final String videoId) {
-    __db.b();
-    // _stmt comes from a() and is handed back through d() in finally, after h(), even when
-    // execution throws.
-    final e_2 _stmt = __preparedStmtOfDeleteByVideoId.a();
+    __db.assertNotSuspendingTransaction();
+    // _stmt comes from acquire() and is handed back through release() in finally, after
+    // endTransaction(), even when execution throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByVideoId.acquire();
     // A null videoId makes videoId=? unknown in SQL, so no row is deleted.
     if (videoId == null) {
-      _stmt.p(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.k(1, videoId);
+      _stmt.bindString(1, videoId);
     }
-    __db.a();
-    __db.g();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.l();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteByVideoId.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByVideoId.release(_stmt);
     }
   }
 
   @Override
   public void deleteByImageId(final String imageId) {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfDeleteByImageId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByImageId.acquire();
     if (imageId == null) {
-      _stmt.p(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.k(1, imageId);
+      _stmt.bindString(1, imageId);
     }
-    __db.a();
-    __db.g();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.l();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteByImageId.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByImageId.release(_stmt);
     }
   }
 
@@ -145,14 +148,14 @@ public final class RoomModelDaoImpl implements MediaDao {
     // EXISTS yields one row holding 0 or 1, mapped to false or true; null comes back only for a
     // missing row or a NULL value. A null videoId never matches, giving false.
     final String _sql = "SELECT EXISTS(SELECT * FROM RoomModel WHERE videoId=?)";
-    final f0_2 _statement = f0_2.G(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (videoId == null) {
-      _statement.p(1);
+      _statement.bindNull(1);
     } else {
-      _statement.k(1, videoId);
+      _statement.bindString(1, videoId);
     }
-    __db.b();
-    final Cursor _cursor = f1.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Boolean _result;
       if (_cursor.moveToFirst()) {
@@ -174,21 +177,21 @@ public final class RoomModelDaoImpl implements MediaDao {
     } finally {
       // Cursor and statement are released in finally, also when reading the result throws.
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
   @Override
   public Boolean existsByImageId(final String imageId) {
     final String _sql = "SELECT EXISTS(SELECT * FROM RoomModel WHERE imageId=?)";
-    final f0_2 _statement = f0_2.G(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (imageId == null) {
-      _statement.p(1);
+      _statement.bindNull(1);
     } else {
-      _statement.k(1, imageId);
+      _statement.bindString(1, imageId);
     }
-    __db.b();
-    final Cursor _cursor = f1.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Boolean _result;
       if (_cursor.moveToFirst()) {
@@ -209,17 +212,17 @@ public final class RoomModelDaoImpl implements MediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
   @Override
   public Boolean existsById(final int id) {
     final String _sql = "SELECT EXISTS(SELECT * FROM RoomModel WHERE id=?)";
-    final f0_2 _statement = f0_2.G(_sql, 1);
-    _statement.x(1, id);
-    __db.b();
-    final Cursor _cursor = f1.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Boolean _result;
       if (_cursor.moveToFirst()) {
@@ -240,26 +243,26 @@ public final class RoomModelDaoImpl implements MediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
   @Override
   public List<MediaItem> getByType(final String type) {
     final String _sql = "SELECT * FROM RoomModel WHERE type=?";
-    final f0_2 _statement = f0_2.G(_sql, 1);
-    _statement.k(1, type);
-    __db.b();
-    final Cursor _cursor = f1.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, type);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the SELECT * column order
       // does not matter.
-      final int _cursorIndexOfId = f1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfVideoId = f1.b_2.a(_cursor, "videoId");
-      final int _cursorIndexOfVideo = f1.b_2.a(_cursor, "video");
-      final int _cursorIndexOfImageId = f1.b_2.a(_cursor, "imageId");
-      final int _cursorIndexOfThumbnail = f1.b_2.a(_cursor, "thumbnail");
-      final int _cursorIndexOfType = f1.b_2.a(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // The list is presized to the row count; an unmatched type gives an empty list, not null.
       final List<MediaItem> _result = new ArrayList<MediaItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -302,7 +305,7 @@ public final class RoomModelDaoImpl implements MediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 }

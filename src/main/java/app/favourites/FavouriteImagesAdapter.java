@@ -1,6 +1,7 @@
 package app.favourites;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.bradaren.gurunanakstatus.R;
 
 import java.util.List;
 
-import media.MediaItem;
+import app.dao.MediaItem;
 
 /**
  * Shows favourite image thumbnails in a grid of items_images cells, backed by the fragment's list.
@@ -35,7 +36,7 @@ public class FavouriteImagesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates without attaching to the parent, because the RecyclerView attaches it itself.
-        View view = com.google.android.material.datepicker.f_2.b(parent, R.layout.items_images, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_images, parent, false);
         return new ImageViewHolder(view);
     }
 
@@ -44,10 +45,10 @@ public class FavouriteImagesAdapter extends RecyclerView.Adapter {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
         final MediaItem item = items.get(position);
         RequestOptions options = new RequestOptions();
-        options.b();
+        options.centerCrop();
         // Shows the placeholder while loading and when the load fails, so a recycled cell never
         // keeps an old picture.
-        Glide.with(viewHolder.itemView.getContext()).l(item.imageUrl).apply(options).j(R.drawable.img_bg_placeholder).e(R.drawable.img_bg_placeholder).f().into(viewHolder.thumbnail);
+        Glide.with(viewHolder.itemView.getContext()).load(item.thumbnail).apply(options).placeholder(R.drawable.img_bg_placeholder).error(R.drawable.img_bg_placeholder).dontAnimate().into(viewHolder.thumbnail);
         // A new listener on every bind, so a recycled holder opens the item now at its position.
         viewHolder.itemView.setOnClickListener(new ImageItemClickListener(this, viewHolder, item));
     }

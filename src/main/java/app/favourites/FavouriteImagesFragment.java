@@ -18,8 +18,8 @@ import com.bradaren.gurunanakstatus.room.RoomFire;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaDao;
-import media.MediaItem;
+import app.dao.MediaDao;
+import app.dao.MediaItem;
 
 /**
  * Lists favourite images saved in the local Room database, reloaded on swipe-to-refresh.
@@ -41,14 +41,14 @@ public class FavouriteImagesFragment extends Fragment {
 
         // The adapter shares this list, so clearing or adding to images changes what the recycler
         // shows.
-        adapter = new FavouriteImagesAdapter(images, g());
+        adapter = new FavouriteImagesAdapter(images, getActivity());
         recyclerView.setAdapter(adapter);
         loadImages();
         // Clearing first and notifying before reloading keeps a refresh from appending duplicates
         // of rows already shown.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             images.clear();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             loadImages();
             swipeRefreshLayout.setRefreshing(false);
         });
@@ -62,14 +62,14 @@ public class FavouriteImagesFragment extends Fragment {
     public final void loadImages() {
         RoomDatabase.Builder db = Room.databaseBuilder(rootView.getContext(), RoomFire.class, "videophotoroomDB");
         // Set on the builder before build(), as it only affects databases built afterwards.
-        db.h = true;
+        db.allowMainThreadQueries();
 
         //initializing database
         final RoomFire roomDb = (RoomFire) db.build();
         MediaDao mediaDao = roomDb.getRoomModelDao();
         // Only rows whose type is "img" are shown here; videos use the "video" type.
         images.addAll(mediaDao.getByType("img"));
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
     }
 }

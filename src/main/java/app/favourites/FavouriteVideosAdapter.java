@@ -1,6 +1,7 @@
 package app.favourites;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import com.bradaren.gurunanakstatus.R;
 
 import java.util.List;
 
-import media.MediaItem;
+import app.dao.MediaItem;
 
 /**
  * Shows favourite video thumbnails in items_video cells, backed by the fragment's list.
@@ -34,7 +35,7 @@ public class FavouriteVideosAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.f_2.b(parent, R.layout.items_video, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_video, parent, false);
         return new VideoViewHolder(view);
     }
 
@@ -43,10 +44,10 @@ public class FavouriteVideosAdapter extends RecyclerView.Adapter {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         final MediaItem item = items.get(position);
         RequestOptions options = new RequestOptions();
-        options.b();
+        options.centerCrop();
         // The placeholder covers both loading and failure so recycled cells never show an old
         // thumbnail.
-        Glide.with(viewHolder.itemView.getContext()).l(item.imageUrl).apply(options).j(R.drawable.img_bg_placeholder).e(R.drawable.img_bg_placeholder).into(viewHolder.thumbnail);
+        Glide.with(viewHolder.itemView.getContext()).load(item.thumbnail).apply(options).placeholder(R.drawable.img_bg_placeholder).error(R.drawable.img_bg_placeholder).into(viewHolder.thumbnail);
         // Rebound on every bind so a recycled holder opens the video now at its position.
         viewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, viewHolder, item));
     }

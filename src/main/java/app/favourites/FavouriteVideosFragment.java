@@ -18,8 +18,8 @@ import com.bradaren.gurunanakstatus.room.RoomFire;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaDao;
-import media.MediaItem;
+import app.dao.MediaDao;
+import app.dao.MediaItem;
 
 /**
  * Lists favourite videos saved in the local Room database, reloaded on swipe-to-refresh.
@@ -41,7 +41,7 @@ public class FavouriteVideosFragment extends Fragment {
         swipeRefreshLayout = rootView.findViewById(R.id.swiper_refresh_fav_video);
 
         // The adapter holds this same list, so changes to videos are what the recycler displays.
-        adapter = new FavouriteVideosAdapter(videos, g());
+        adapter = new FavouriteVideosAdapter(videos, getActivity());
         recyclerView.setAdapter(adapter);
         loadVideos();
         swipeRefreshLayout.setOnRefreshListener(new FavouriteVideosRefreshListener(this));
@@ -56,14 +56,14 @@ public class FavouriteVideosFragment extends Fragment {
 
         RoomDatabase.Builder db = Room.databaseBuilder(rootView.getContext(), RoomFire.class, "videophotoroomDB");
         // Set before build() so it applies to this database instance.
-        db.h = true;
+        db.allowMainThreadQueries();
 
         //initializing database
         final RoomFire roomDb = (RoomFire) db.build();
         MediaDao mediaDao = roomDb.getRoomModelDao();
         // Only rows typed "video" are loaded; images are kept apart under "img".
         videos.addAll(mediaDao.getByType("video"));
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
 
     }

@@ -17,7 +17,7 @@ public final class FavouriteVideosRefreshListener implements SwipeRefreshLayout.
         // Clearing and notifying before reloading prevents the reload from duplicating existing
         // rows.
         fragment.videos.clear();
-        fragment.adapter.a.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadVideos();
         fragment.swipeRefreshLayout.setRefreshing(false);
 

@@ -23,7 +23,7 @@ public class FavouritesTabListener extends TabLayout.ViewPagerOnTabSelectedListe
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -31,18 +31,18 @@ public class FavouritesTabListener extends TabLayout.ViewPagerOnTabSelectedListe
      * change together.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
-        this.a.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        super.onTabSelected(tab);
         int selectedBackground = ContextCompat.getColor(activity, R.color.white);
-        tab.a.setColorFilter(selectedBackground, PorterDuff.Mode.SRC_IN);
+        tab.getIcon().setColorFilter(selectedBackground, PorterDuff.Mode.SRC_IN);
     }
 
     /**
      * Resets the icon tint when a tab loses selection, leaving only one white icon at a time.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         int unselectedBackground = ContextCompat.getColor(activity, R.color.icon);
-        tab.a.setColorFilter(unselectedBackground, PorterDuff.Mode.SRC_IN);
+        tab.getIcon().setColorFilter(unselectedBackground, PorterDuff.Mode.SRC_IN);
     }
 }

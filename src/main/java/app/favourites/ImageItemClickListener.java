@@ -6,7 +6,7 @@ import android.view.View;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.activity.ImagesFullScreen;
 
-import media.MediaItem;
+import app.dao.MediaItem;
 
 /**
  * Opens the tapped favourite image full screen, marked as coming from favourites.
@@ -27,7 +27,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
         Intent i = new Intent(holder.itemView.getContext(), ImagesFullScreen.class);
         // The keys "id", "image" and "from" must match what ImagesFullScreen reads.
         i.putExtra("id", item.imageId);
-        i.putExtra("image", item.imageUrl);
+        i.putExtra("image", item.thumbnail);
         i.putExtra("from", "fav");
         holder.itemView.getContext().startActivity(i);
         // Called right after startActivity so the custom enter animation replaces the default

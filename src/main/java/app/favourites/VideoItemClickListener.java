@@ -6,7 +6,7 @@ import android.view.View;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.player.StatusFullScreen;
 
-import media.MediaItem;
+import app.dao.MediaItem;
 
 /**
  * Opens the tapped favourite video in the full screen player, marked as coming from favourites.
@@ -26,9 +26,9 @@ public final class VideoItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent i = new Intent(holder.itemView.getContext(), StatusFullScreen.class);
         i.putExtra("id", item.videoId);
-        i.putExtra("video", item.videoUrl);
+        i.putExtra("video", item.video);
         // The thumbnail URL goes along so the player can show the image.
-        i.putExtra("thumbnail", item.imageUrl);
+        i.putExtra("thumbnail", item.thumbnail);
         // The extra keys must match what StatusFullScreen reads.
         i.putExtra("from", "fav");
         holder.itemView.getContext().startActivity(i);

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.dao.MediaDao;
-import app.model.FavouriteItem;
+import model.ImageItem;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.activity.ImagesFullScreen;
 import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter;
@@ -18,10 +18,10 @@ public final class FavouriteToggleListener implements View.OnClickListener {
 
     public final ImagesFullScreen.FullScreenAdapter holder;
     public final MediaDao favouriteStore;
-    public final FavouriteItem item;
+    public final ImageItem item;
     public final ImageViewHolder viewHolder;
 
-    public FavouriteToggleListener(ImagesFullScreen.FullScreenAdapter holder, MediaDao storeLocal, FavouriteItem item, ImageViewHolder holder2) {
+    public FavouriteToggleListener(ImagesFullScreen.FullScreenAdapter holder, MediaDao storeLocal, ImageItem item, ImageViewHolder holder2) {
         this.holder = holder;
         this.favouriteStore = storeLocal;
         this.item = item;
@@ -32,11 +32,11 @@ public final class FavouriteToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         FullScreenAdapter adapter = this.holder;
         MediaDao storeLocal = this.favouriteStore;
-        FavouriteItem item = this.item;
+        ImageItem item = this.item;
         ImageViewHolder holder = this.viewHolder;
 
-        // Uses imageName as the key, matching the one deleteByImageId uses on removal.
-        if (storeLocal.existsByImageId(item.imageName)) {
+        // Uses the image id as the key, matching the one deleteByImageId uses on removal.
+        if (storeLocal.existsByImageId(item.id)) {
             new AlertDialog.Builder(adapter.activity)
                     .setTitle("Warning")
                     .setMessage("Are you sure want to remove from Favourites")
@@ -47,8 +47,8 @@ public final class FavouriteToggleListener implements View.OnClickListener {
             // The first two arguments are the text "null", not null references.
             adapter.listener.addFavourite("null",
                     "null",
-                    item.imageName,
-                    item.fileName,
+                    item.id,
+                    item.image,
                     "img");
             // The icon is filled here without waiting for the background save to finish, so it can
             // show filled even if the save fails.

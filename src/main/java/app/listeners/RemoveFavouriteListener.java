@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import app.dao.MediaDao;
-import app.model.FavouriteItem;
+import model.ImageItem;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.activity.ImagesFullScreen;
 import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter;
@@ -17,10 +17,10 @@ public final class RemoveFavouriteListener implements DialogInterface.OnClickLis
 
     public final ImagesFullScreen.FullScreenAdapter holder;
     public final MediaDao favouriteStore;
-    public final FavouriteItem item;
+    public final ImageItem item;
     public final ImageViewHolder viewHolder;
 
-    public RemoveFavouriteListener(ImagesFullScreen.FullScreenAdapter holder, MediaDao storeLocal, FavouriteItem item, ImageViewHolder holder2) {
+    public RemoveFavouriteListener(ImagesFullScreen.FullScreenAdapter holder, MediaDao storeLocal, ImageItem item, ImageViewHolder holder2) {
         this.holder = holder;
         this.favouriteStore = storeLocal;
         this.item = item;
@@ -31,12 +31,12 @@ public final class RemoveFavouriteListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         FullScreenAdapter adapter = this.holder;
         MediaDao storeLocal = this.favouriteStore;
-        FavouriteItem item = this.item;
+        ImageItem item = this.item;
         ImageViewHolder holder = this.viewHolder;
 
-        // Rows are keyed by imageName, the same key used by the existence check that opened this
+        // Rows are keyed by the image id, the same key used by the existence check that opened this
         // dialog.
-        storeLocal.deleteByImageId(item.imageName);
+        storeLocal.deleteByImageId(item.id);
         dialog.dismiss();
         Toast.makeText(adapter.activity, "Deleted...", Toast.LENGTH_SHORT).show();
         // The icon is reset only here, so cancelling the dialog leaves it filled.

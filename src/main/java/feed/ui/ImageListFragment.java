@@ -1,6 +1,6 @@
 package feed.ui;
 
-import adapters.ImageAdapter;
+import app.status.adapter.ImageAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,8 +25,8 @@ import java.util.List;
 
 import model.ImageItem;
 
-import net.RequestQueues;
-import net.TextRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import refresh.RefreshDispatcher;
 
@@ -63,29 +63,23 @@ public class ImageListFragment extends Fragment {
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_images);
         this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.loader_images_status);
         this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swiper_refresh_image);
-        this.adapter = new ImageAdapter(this.images, g());
+        this.adapter = new ImageAdapter(this.images, getActivity());
         // Two columns in the vertical orientation.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        staggeredGridLayoutManager.d(null);
-        // Changes the gap strategy only when it differs, so the layout is not redone needlessly.
-        if (staggeredGridLayoutManager.C != 0) {
-            staggeredGridLayoutManager.C = 0;
-            staggeredGridLayoutManager.x0();
-        }
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // The item animator is adjusted, then removed on the next line, so items change without
         // animation.
-        this.recyclerView.getItemAnimator().f = 0;
+        this.recyclerView.getItemAnimator().setChangeDuration(0);
         this.recyclerView.setItemAnimator(null);
         // Loads the current page before the scroll listener is attached.
         loadPage(String.valueOf(this.pageNumber));
-        this.recyclerView.h(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                staggeredGridLayoutManager.B.a();
-                staggeredGridLayoutManager.x0();
+                staggeredGridLayoutManager.invalidateSpanAssignments();
             }
 
             @Override
@@ -108,6 +102,6 @@ public class ImageListFragment extends Fragment {
     public final void loadPage(final String page) {
         // Builds the URL as imagesUrl followed by ?page= and the page, for example ?page=2. The
         // error listener keeps the page for retry.
-        RequestQueues.get(this.rootView.getContext()).add(new TextRequest(StringUtils.concat(new StringBuilder(), Endpoints.imagesUrl, "?page=", page), new ImagePageListener(this), new ImagePageErrorListener(this, page)));
+        Volley.newRequestQueue(this.rootView.getContext()).add(new StringRequest(StringUtils.concat(new StringBuilder(), Endpoints.imagesUrl, "?page=", page), new ImagePageListener(this), new ImagePageErrorListener(this, page)));
     }
 }

@@ -19,7 +19,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // The list is cleared before the adapter is notified, so it never shows stale rows.
         videoListFragment.videos.clear();
         // Tell the adapter that its whole data set changed.
-        videoListFragment.adapter.a.b();
+        videoListFragment.adapter.notifyDataSetChanged();
         // Reloads page 0 while keeping the current category.
         videoListFragment.loadPage(String.valueOf(videoListFragment.pageNumber), videoListFragment.category);
     }

@@ -1,7 +1,7 @@
 package feed.ui;
 
-import adapters.CategoryAdapter;
-import adapters.VideoAdapter;
+import app.status.adapter.SubCategoryAdapter;
+import app.status.adapter.VideoAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callbacks.CategoryClickListener;
+import host.HostActivity;
 import callbacks.NoOpErrorListener;
 
 import com.bradaren.gurunanakstatus.R;
@@ -30,11 +30,11 @@ import java.util.List;
 
 import listeners.ResponseDispatcher;
 
-import model.Category;
+import model.SubCategory;
 import model.VideoItem;
 
-import net.RequestQueues;
-import net.TextRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public class VideoListFragment extends Fragment {
     public static final int ID;
@@ -44,8 +44,8 @@ public class VideoListFragment extends Fragment {
      * Defaults to category 1 until a category is chosen.
      */
     public String category = "1";
-    public CategoryAdapter categoryAdapter;
-    public List<Category> categories = new ArrayList();
+    public SubCategoryAdapter categoryAdapter;
+    public List<SubCategory> categories = new ArrayList();
     public RecyclerView categoryRecyclerView;
     /**
      * Cleared by the scroll listener before it requests the next page; set elsewhere.
@@ -69,12 +69,12 @@ public class VideoListFragment extends Fragment {
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_video);
         this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.loader_video_status);
         this.refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swiper_refresh_video);
-        this.adapter = new VideoAdapter(this.videos, g());
+        this.adapter = new VideoAdapter(this.videos, getActivity());
         this.recyclerView.setAdapter(this.adapter);
         // The first page is requested before the scroll listener exists.
         loadPage(String.valueOf(this.pageNumber), this.category);
-        this.recyclerView.getItemAnimator().f = 0;
-        this.recyclerView.h(new RecyclerView.OnScrollListener() {
+        this.recyclerView.getItemAnimator().setChangeDuration(0);
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Clearing the flag first prevents repeated scroll events from fetching the same
@@ -89,10 +89,10 @@ public class VideoListFragment extends Fragment {
         });
         this.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         this.categoryRecyclerView = (RecyclerView) this.rootView.findViewById(R.id.status_video_cats_recycler);
-        this.categoryAdapter = new CategoryAdapter(this.categories, new CategoryClickListener(this));
+        this.categoryAdapter = new SubCategoryAdapter(this.categories, new HostActivity(this));
         this.categoryRecyclerView.setAdapter(this.categoryAdapter);
         // Categories load separately, and their failures are ignored.
-        RequestQueues.get(this.rootView.getContext()).add(new TextRequest(Endpoints.categoriesUrl, new CategoryCallback(this), NoOpErrorListener.INSTANCE));
+        Volley.newRequestQueue(this.rootView.getContext()).add(new StringRequest(Endpoints.categoriesUrl, new CategoryCallback(this), NoOpErrorListener.INSTANCE));
         return this.rootView;
     }
 
@@ -102,6 +102,6 @@ public class VideoListFragment extends Fragment {
         Utils.appendAll(url, Endpoints.videosUrl, "?page=", page, "&cat=");
         url.append(category);
         // The error listener keeps both page and category so a retry can request the same URL.
-        RequestQueues.get(this.rootView.getContext()).add(new TextRequest(url.toString(), new ResponseDispatcher(this, 3), new VideoPageErrorListener(this, page, category)));
+        Volley.newRequestQueue(this.rootView.getContext()).add(new StringRequest(url.toString(), new ResponseDispatcher(this, 3), new VideoPageErrorListener(this, page, category)));
     }
 }

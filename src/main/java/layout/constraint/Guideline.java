@@ -1,8 +1,11 @@
 package layout.constraint;
 
-import layout.solver.ArrayRow;
-import layout.solver.LinearSystem;
-import layout.solver.SolverVariable;
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 /**
  * A zero-size line positioned through a single anchor.
@@ -63,8 +66,7 @@ public class Guideline extends ConstraintWidget {
      * clears dirty.
      */
     public void setOffset(int offset) {
-        anchor.mFinalValue = offset;
-        anchor.mHasFinalValue = true;
+        anchor.setFinalValue(offset);
         dirty = true;
     }
 
@@ -78,18 +80,18 @@ public class Guideline extends ConstraintWidget {
         ConstraintAnchor left = parent.getAnchor(ConstraintAnchor.Type.LEFT);
         ConstraintAnchor right = parent.getAnchor(ConstraintAnchor.Type.RIGHT);
 
-        // When the parent's behaviour in this axis is 2, the line is also kept at or before the
+        // When the parent wraps its content in this axis, the line is also kept at or before the
         // far edge.
-        boolean isRtl = mParent != null && mParent.mListDimensionBehaviors[0] == 2;
+        boolean isRtl = mParent != null && mParent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         if (orientation == 0) {
             // Orientation 0 measures along the vertical axis, so "left" and "right" are the
             // parent's top and bottom from here on.
             left = parent.getAnchor(ConstraintAnchor.Type.TOP);
             right = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
-            isRtl = mParent != null && mParent.mListDimensionBehaviors[1] == 2;
+            isRtl = mParent != null && mParent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         }
         // A pinned offset replaces begin, end and percent for this pass only.
-        if (dirty && anchor.mHasFinalValue) {
+        if (dirty && anchor.hasFinalValue()) {
             SolverVariable guideline = system.createObjectVariable(anchor);
             system.addEquality(guideline, anchor.getFinalValue());
             SolverVariable finalGuideline;

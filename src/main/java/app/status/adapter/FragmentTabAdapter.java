@@ -2,12 +2,12 @@ package app.status.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends h0_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
@@ -19,7 +19,17 @@ public class FragmentTabAdapter extends h0_2 {
      * The page count comes only from fragments. The titles list is not read here.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
     }
 }

@@ -1,6 +1,6 @@
 package app.status.adapter;
 
-import a7.u40;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,13 +14,13 @@ import com.bradaren.gurunanakstatus.R;
 
 import java.util.Objects;
 
-import t5.l_2;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Fills a newly inflated NativeAdView with one loaded native ad. It then puts that view into the
  * holder's container, replacing what it held.
  */
-public final class ImageAdLoadedListener implements g6.b_2.c_2 {
+public final class ImageAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final ImageAdapter adapter;
     public final ImageAdapter.ImageAdViewHolder holder;
 
@@ -30,7 +30,7 @@ public final class ImageAdLoadedListener implements g6.b_2.c_2 {
     }
 
     @Override
-    public final void b(g6.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // It is inflated with a null parent, so its layout params come from the container it is
         // added to below.
         NativeAdView view = (NativeAdView) this.adapter.activity.getLayoutInflater().inflate(R.layout.row_video_list_native_ad, null);
@@ -47,23 +47,23 @@ public final class ImageAdLoadedListener implements g6.b_2.c_2 {
         // view id registered above.
         View headlineView = view.getHeadlineView();
         Objects.requireNonNull(headlineView);
-        ((TextView) headlineView).setText(nativeAd.d());
+        ((TextView) headlineView).setText(nativeAd.getHeadline());
         MediaView mediaView = view.getMediaView();
         Objects.requireNonNull(mediaView);
-        l_2 mediaContent = nativeAd.e();
+        MediaContent mediaContent = nativeAd.getMediaContent();
         Objects.requireNonNull(mediaContent);
         mediaView.setMediaContent(mediaContent);
         // A missing optional text asset is made INVISIBLE, which keeps its layout space so the ad
         // does not shift.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             View bodyView = view.getBodyView();
             Objects.requireNonNull(bodyView);
             bodyView.setVisibility(View.INVISIBLE);
         } else {
             view.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) view.getBodyView()).setText(nativeAd.b());
+            ((TextView) view.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             View callToActionView = view.getCallToActionView();
             Objects.requireNonNull(callToActionView);
             callToActionView.setVisibility(View.INVISIBLE);
@@ -71,23 +71,20 @@ public final class ImageAdLoadedListener implements g6.b_2.c_2 {
             View callToActionView = view.getCallToActionView();
             Objects.requireNonNull(callToActionView);
             callToActionView.setVisibility(View.VISIBLE);
-            ((Button) view.getCallToActionView()).setText(nativeAd.c());
+            ((Button) view.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        // The cast assumes the delivered ad is a u40. Any other implementation throws
-        // ClassCastException.
-        u40 loadedAd = (u40) nativeAd;
         // The icon uses GONE instead, so a missing icon gives up its space.
-        if (loadedAd.c == null) {
+        if (nativeAd.getIcon() == null) {
             View iconView = view.getIconView();
             Objects.requireNonNull(iconView);
             iconView.setVisibility(View.GONE);
         } else {
             View iconView = view.getIconView();
             Objects.requireNonNull(iconView);
-            ((ImageView) iconView).setImageDrawable(loadedAd.c.b);
+            ((ImageView) iconView).setImageDrawable(nativeAd.getIcon().getDrawable());
             view.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             View priceView = view.getPriceView();
             Objects.requireNonNull(priceView);
             priceView.setVisibility(View.INVISIBLE);
@@ -95,9 +92,9 @@ public final class ImageAdLoadedListener implements g6.b_2.c_2 {
             View priceView = view.getPriceView();
             Objects.requireNonNull(priceView);
             priceView.setVisibility(View.VISIBLE);
-            ((TextView) view.getPriceView()).setText(nativeAd.f());
+            ((TextView) view.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             View storeView = view.getStoreView();
             Objects.requireNonNull(storeView);
             storeView.setVisibility(View.INVISIBLE);
@@ -105,26 +102,26 @@ public final class ImageAdLoadedListener implements g6.b_2.c_2 {
             View storeView = view.getStoreView();
             Objects.requireNonNull(storeView);
             storeView.setVisibility(View.VISIBLE);
-            ((TextView) view.getStoreView()).setText(nativeAd.h());
+            ((TextView) view.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             View starRatingView = view.getStarRatingView();
             Objects.requireNonNull(starRatingView);
             starRatingView.setVisibility(View.INVISIBLE);
         } else {
             View starRatingView = view.getStarRatingView();
             Objects.requireNonNull(starRatingView);
-            ((RatingBar) starRatingView).setRating(nativeAd.g().floatValue());
+            ((RatingBar) starRatingView).setRating(nativeAd.getStarRating().floatValue());
             view.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             View advertiserView = view.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
             advertiserView.setVisibility(View.INVISIBLE);
         } else {
             View advertiserView = view.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
-            ((TextView) advertiserView).setText(nativeAd.a());
+            ((TextView) advertiserView).setText(nativeAd.getAdvertiser());
         }
         view.getAdvertiserView().setVisibility(View.VISIBLE);
         // setNativeAd comes after every asset view is registered and filled.

@@ -1,13 +1,14 @@
 package app.status.adapter;
 
-import a7.av;
-import a7.er;
-import a7.fr;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,26 +18,29 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.h1_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.bradaren.gurunanakstatus.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import config.AppConstants;
-import model.FavouriteItem;
-import t5.k_2;
+import config.Config;
+import model.ImageItem;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * A list of favourite images with a native ad row at positions 9, 18 and so on when
- * AppConstants.adStatus contains "1".
+ * Config.adStatus contains "1".
  */
 public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int itemViewType = 1;
     public Activity activity;
-    public List<FavouriteItem> items;
+    public List<ImageItem> items;
 
-    public ImageAdapter(List<FavouriteItem> items, Activity activity) {
+    public ImageAdapter(List<ImageItem> items, Activity activity) {
         this.items = items;
         this.activity = activity;
     }
@@ -44,10 +48,10 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemCount() {
         int a = 0;
-        // Adds one extra row per full nine items, only above nine items. For example, 9 items give
-        // 9 rows and 20 items give 20 + 2 = 22 rows.
-        if (items.size() > 0 && items.size() > 9) {
-            a = items.size() / 9;
+        // With ads on, adds one ad row per eight items after the first, only above nine items, so
+        // every ad sits at a multiple of nine. For example, 20 items give 20 + 2 = 22 rows.
+        if (Config.adStatus.contains("1") && items.size() > 9) {
+            a = (items.size() - 1) / 8;
         }
         return a + items.size();
     }
@@ -57,7 +61,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
         // every ninth position holds a native ad when ads are switched on
-        if (AppConstants.adStatus.contains("1")) {
+        if (Config.adStatus.contains("1")) {
 
             // Position 0 is excluded because 0 % 9 is 0, so the first row is always an item.
             if (position > 0 && position % 9 == 0) {
@@ -81,11 +85,11 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Any type other than itemViewType (only 0 here) gets the ad container layout.
         if (viewType == itemViewType) {
 
-            view = com.google.android.material.datepicker.f_2.b(parent, R.layout.items_images, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_images, parent, false);
             holder = new ImageViewHolder(view);
 
         } else {
-            view = com.google.android.material.datepicker.f_2.b(parent, R.layout.item_ads_container, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ads_container, parent, false);
             holder = new ImageAdViewHolder(view);
 
         }
@@ -99,14 +103,14 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // Skips the ad rows before this position. For example, position 10 maps to item 9 and
             // position 19 maps to item 17.
-            int newPos = position - (position / 9);
+            int newPos = Config.adStatus.contains("1") ? position - (position / 9) : position;
 
-            final FavouriteItem item = items.get(newPos);
+            final ImageItem item = items.get(newPos);
 
-            com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.d(imageViewHolder.itemView.getContext()).l(item.image);
-            v2.d_2 options = new v2.d_2();
-            options.b();
-            request.C(options).j(R.drawable.img_bg_placeholder).e(R.drawable.img_bg_placeholder).f().z(imageViewHolder.thumbnail2);
+            RequestBuilder<Drawable> request = Glide.with(imageViewHolder.itemView.getContext()).load(item.image);
+            RequestOptions options = new RequestOptions();
+            options.centerCrop();
+            request.apply(options).placeholder(R.drawable.img_bg_placeholder).error(R.drawable.img_bg_placeholder).dontAnimate().into(imageViewHolder.thumbnail2);
 
 
             imageViewHolder.itemView.setOnClickListener(new ImageClickListener(this, imageViewHolder, item));
@@ -119,46 +123,34 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             cartAdViewHolder.adContainer.setVisibility(View.GONE);
             cartAdViewHolder.noAdView.setVisibility(View.VISIBLE);
             try {
-                t5.d_2.a_2 builder = new t5.d_2.a_2(activity, AppConstants.nativeAdId);
-                builder.b(new ImageAdLoadedListener(this, cartAdViewHolder));
+                AdLoader.Builder builder = new AdLoader.Builder(activity, Config.nativeAdId);
+                builder.forNativeAd(new ImageAdLoadedListener(this, cartAdViewHolder));
 
-                builder.a();
-                try {
-                    // This has its own try, so a RemoteException here is logged and loading
-                    // continues.
-                    builder.b.L0(new av(4, false, -1, false, 1, null, false, 0));
-                } catch (RemoteException e) {
-                    h1_2.k("Failed to specify native ad options", e);
-                }
-                builder.c(
-                    new t5.b_2() {
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                builder.withAdListener(
+                    new AdListener() {
                         @Override
-                        public void c(k_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             Log.d("nativeAdvance", "onAdFailedToLoad: " + adError.toString());
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             Log.d("nativeAdvance", "onAdloade: ");
                             cartAdViewHolder.noAdView.setVisibility(View.GONE);
                             cartAdViewHolder.adContainer.setVisibility(View.VISIBLE);
                         }
                     });
 
-                t5.d_2 adLoader = builder.a();
+                AdLoader adLoader = builder.build();
 
-                er adRequestBuiler = new er();
-                adRequestBuiler.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequest.Builder adRequestBuiler = new AdRequest.Builder();
 
-                fr request = new fr(adRequestBuiler);
+                AdRequest request = adRequestBuiler.build();
 
-                try {
-                    // A new request is made on every bind of an ad row, so scrolling back starts a
-                    // fresh load.
-                    adLoader.c.t2(adLoader.a.a(adLoader.b, request));
-                } catch (RemoteException e) {
-                    h1_2.h("Failed to load ad.", e);
-                }
+                // A new request is made on every bind of an ad row, so scrolling back starts a
+                // fresh load.
+                adLoader.loadAd(request);
 
             } catch (Exception e) {
                 // Any other exception while building or loading is logged, and the row keeps its

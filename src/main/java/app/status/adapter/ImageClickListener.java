@@ -6,7 +6,7 @@ import android.view.View;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.activity.ImagesFullScreen;
 
-import model.FavouriteItem;
+import model.ImageItem;
 
 /**
  * Opens ImagesFullScreen for one favourite image.
@@ -14,9 +14,9 @@ import model.FavouriteItem;
 public final class ImageClickListener implements View.OnClickListener {
     public final ImageAdapter adapter;
     public final ImageAdapter.ImageViewHolder holder;
-    public final FavouriteItem item;
+    public final ImageItem item;
 
-    public ImageClickListener(ImageAdapter imageAdapter, ImageAdapter.ImageViewHolder imageViewHolder, FavouriteItem favouriteList) {
+    public ImageClickListener(ImageAdapter imageAdapter, ImageAdapter.ImageViewHolder imageViewHolder, ImageItem favouriteList) {
         this.adapter = imageAdapter;
         this.holder = imageViewHolder;
         this.item = favouriteList;

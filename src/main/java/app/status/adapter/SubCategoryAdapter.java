@@ -1,5 +1,6 @@
 package app.status.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.f_2.b(parent, R.layout.item_category_sub, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_sub, parent, false);
         return new SubCategoryViewHolder(view);
     }
 

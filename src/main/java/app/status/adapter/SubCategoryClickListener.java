@@ -26,13 +26,13 @@ public final class SubCategoryClickListener implements View.OnClickListener {
         VideoListFragment fragment = (VideoListFragment) activity.fragment;
         // restart the list from the first page of the chosen sub category
         fragment.category = this.category.id;
-        fragment.page = 0;
+        fragment.pageNumber = 0;
         // Old rows are cleared and the adapter notified before the fetch, so earlier items are not
         // shown alongside the page 0 results.
-        fragment.videoList.clear();
-        fragment.videoAdapter.notifyDataSetChanged();
-        fragment.loadingView.setVisibility(View.VISIBLE);
-        fragment.fetchData(String.valueOf(fragment.page), fragment.category);
+        fragment.videos.clear();
+        fragment.adapter.notifyDataSetChanged();
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        fragment.loadPage(String.valueOf(fragment.pageNumber), fragment.category);
         Log.d("categorryyyyyyy", "onCreateView: " + fragment.category);
     }
 }

@@ -1,13 +1,14 @@
 package app.status.adapter;
 
-import a7.av;
-import a7.er;
-import a7.fr;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,18 +19,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.h1_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.bradaren.gurunanakstatus.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import config.AppConstants;
+import config.Config;
 import model.VideoItem;
-import t5.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * A list of videos with a native ad row at positions 9, 18 and so on when AppConstants.adStatus
+ * A list of videos with a native ad row at positions 9, 18 and so on when Config.adStatus
  * contains "1".
  */
 public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -48,10 +52,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
         int a = 0;
-        // Adds one extra row per full nine items, only above nine items. For example, 9 items give
-        // 9 rows and 20 items give 20 + 2 = 22 rows.
-        if (items.size() > 0 && items.size() > 9) {
-            a = items.size() / 9;
+        // With ads on, adds one ad row per eight items after the first, only above nine items, so
+        // every ad sits at a multiple of nine. For example, 20 items give 20 + 2 = 22 rows.
+        if (Config.adStatus.contains("1") && items.size() > 9) {
+            a = (items.size() - 1) / 8;
         }
         return a + items.size();
     }
@@ -61,7 +65,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
         // every ninth position holds a native ad when ads are switched on
-        if (AppConstants.adStatus.contains("1")) {
+        if (Config.adStatus.contains("1")) {
 
             // Position 0 is excluded because 0 % 9 is 0, so the first row is always a video.
             if (position > 0 && position % 9 == 0) {
@@ -85,11 +89,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Any type other than itemViewType (only 0 here) gets the ad container layout.
         if (viewType == itemViewType) {
 
-            view = com.google.android.material.datepicker.f_2.b(parent, R.layout.items_video, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_video, parent, false);
             holder = new VideoViewHolder(view);
 
         } else {
-            view = com.google.android.material.datepicker.f_2.b(parent, R.layout.item_ads_container, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ads_container, parent, false);
             holder = new VideoAdViewHolder(view);
 
         }
@@ -104,7 +108,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             // Skips the ad rows before this position. For example, position 10 maps to item 9 and
             // position 19 maps to item 17.
-            int newPos = position - (position / 9);
+            int newPos = Config.adStatus.contains("1") ? position - (position / 9) : position;
             final VideoItem item = items.get(newPos);
             // The tag is shown only when it is longer than one character. An empty or
             // one-character tag hides the view.
@@ -117,10 +121,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             Log.d("cccccccccccccc", "onBindViewHolder: " + item.thumbnail);
 
-            com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.d(videoViewHolder.itemView.getContext()).l(item.thumbnail);
-            v2.d_2 options = new v2.d_2();
-            options.b();
-            request.C(options).j(R.drawable.img_bg_placeholder).e(R.drawable.img_bg_placeholder).z(videoViewHolder.thumbnail);
+            RequestBuilder<Drawable> request = Glide.with(videoViewHolder.itemView.getContext()).load(item.thumbnail);
+            RequestOptions options = new RequestOptions();
+            options.centerCrop();
+            request.apply(options).placeholder(R.drawable.img_bg_placeholder).error(R.drawable.img_bg_placeholder).into(videoViewHolder.thumbnail);
 
             videoViewHolder.itemView.setOnClickListener(new VideoClickListener(this, videoViewHolder, item));
 
@@ -133,28 +137,20 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         cartAdViewHolder.adContainer.setVisibility(View.GONE);
         cartAdViewHolder.noAdView.setVisibility(View.VISIBLE);
 
-            // Nothing here catches exceptions other than RemoteException, so they propagate out of
-            // onBindViewHolder.
-            t5.d_2.a_2 builder2 = new t5.d_2.a_2(activity, AppConstants.nativeAdId);
-            builder2.b(new VideoAdLoadedListener(this, cartAdViewHolder));
-            builder2.a();
+            AdLoader.Builder builder2 = new AdLoader.Builder(activity, Config.nativeAdId);
+            builder2.forNativeAd(new VideoAdLoadedListener(this, cartAdViewHolder));
 
-            try {
-                // This has its own try, so a RemoteException here is logged and loading continues.
-                builder2.b.L0(new av(4, false, -1, false, 1, null, false, 0));
-            } catch (RemoteException e) {
-                h1_2.k("Failed to specify native ad options", e);
-            }
+            builder2.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
-            builder2.c(
-                    new t5.b_2() {
+            builder2.withAdListener(
+                    new AdListener() {
                         @Override
-                        public void c(k_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             Log.d("nativeAdvance", "onAdFailedToLoad: " + adError.toString());
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             Log.d("nativeAdvance", "onAdloade: ");
                             cartAdViewHolder.noAdView.setVisibility(View.GONE);
                             cartAdViewHolder.adContainer.setVisibility(View.VISIBLE);
@@ -163,20 +159,15 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     });
 
-            t5.d_2 adLoader2 = builder2.a();
+            AdLoader adLoader2 = builder2.build();
 
-            er adRequestBuiler2 = new er();
-            adRequestBuiler2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest.Builder adRequestBuiler2 = new AdRequest.Builder();
 
-            fr request2 = new fr(adRequestBuiler2);
+            AdRequest request2 = adRequestBuiler2.build();
 
-            try {
-                // A new request is made on every bind of an ad row, so scrolling back starts a
-                // fresh load.
-                adLoader2.c.t2(adLoader2.a.a(adLoader2.b, request2));
-            } catch (RemoteException e) {
-                h1_2.h("Failed to load ad.", e);
-            }
+            // A new request is made on every bind of an ad row, so scrolling back starts a
+            // fresh load.
+            adLoader2.loadAd(request2);
 
 
         }

@@ -26,7 +26,7 @@ public final class VideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.holder.itemView.getContext(), StatusFullScreen.class);
         intent.putExtra("id", this.item.id);
-        intent.putExtra("video", this.item.video);
+        intent.putExtra("video", this.item.videoUrl);
         intent.putExtra("thumbnail", this.item.thumbnail);
         // The "video" origin value and these keys must match what the full-screen player reads.
         intent.putExtra("from", "video");

@@ -1,23 +1,10 @@
 package com.bradaren.gurunanakstatus;
 
-import adapters.Adapter;
+import app.status.adapter.FragmentTabAdapter;
 
-import adinternal.AdClient;
-import adinternal.AdapterCreator;
-import adinternal.ClientApi;
-import adinternal.FallbackLoader;
-import adinternal.FallbackLoaderService;
-import adinternal.LoaderBuilderService;
-import adinternal.LoaderBuilderTask;
-import adinternal.NativeAdListenerAdapter;
-import adinternal.RequestConverter;
-import adinternal.RequestData;
-import adinternal.RequestDataBuilder;
-import adinternal.SubscribeToTopic;
+import com.google.android.gms.ads.AdLoader;
 
-import adlog.AdLog;
-
-import adsdk.NativeAdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -45,11 +32,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.Config;
 
-import fbcore.FirebaseCore;
+import com.google.firebase.FirebaseApp;
 
 import feed.ui.ImageListFragment;
 import feed.ui.VideoListFragment;
@@ -60,9 +47,9 @@ import home.NavItemListener;
 import home.OpenDrawerClick;
 import home.TabSelectedListener;
 
-import res.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -80,10 +67,8 @@ public class MainActivity extends CompatActivity {
         // Closes the end drawer if it is open and uses up the back press; otherwise the exit
         // dialog is shown.
         if (drawerLayout != null) {
-            if (drawerLayout.e(Gravity.END) != null
-                    ? drawerLayout.m(drawerLayout.e(Gravity.END))
-                    : false) {
-                drawerLayout.b(Gravity.END);
+            if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                drawerLayout.closeDrawer(Gravity.END);
                 return;
             }
         }
@@ -114,11 +99,11 @@ public class MainActivity extends CompatActivity {
         // Set the tab selection listener
         tabLayout.setOnTabSelectedListener(new TabSelectedListener(this,viewPager));
         // Tabs 0 and 1 must exist when this runs, so the adapter has to hold at least two pages.
-        tabLayout.g(0).a(tabIcons[0]);
-        tabLayout.g(1).a(tabIcons[1]);
-        int tabIconColor= ResourceCompat.getColor(MainActivity.this, R.color.white);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+        int tabIconColor= ContextCompat.getColor(MainActivity.this, R.color.white);
         // Only the first tab's icon gets a white tint.
-        tabLayout.g(0).a.setColorFilter(tabIconColor, PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(0).getIcon().setColorFilter(tabIconColor, PorterDuff.Mode.SRC_IN);
 
         // Setup NavigationView
         navigationView = findViewById(R.id.nav_view);
@@ -134,15 +119,14 @@ public class MainActivity extends CompatActivity {
         // Messaging setup failures are only logged, so the rest of the screen still works without
         // them.
         try{
-            FirebaseCore.initialize(getApplicationContext());
-            com.google.firebase.messaging.a_2 messagingState = FirebaseMessaging.m;
+            FirebaseApp.initializeApp(getApplicationContext());
             FirebaseMessaging instance;
             // Takes the singleton while holding the class lock.
             synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(FirebaseCore.getDefault());
+                instance = FirebaseMessaging.getInstance();
             }
             // Subscribe this device to the "allusers" topic
-            instance.i.o(new SubscribeToTopic("allusers"));
+            instance.subscribeToTopic("allusers");
         }catch (Exception e){
             Log.d("tagdebug", "fcmSetup: "+e.toString());
         }
@@ -152,7 +136,7 @@ public class MainActivity extends CompatActivity {
     private void createViewPagerFragment(ViewPager viewPager) {
         // Fragments and titles are added in matching order, so the index of each title fits its
         // page.
-        Adapter adapter = new Adapter(getSupportFragmentManager());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.fragments.add(new ImageListFragment());
         adapter.titles.add("Image");
         adapter.fragments.add(new VideoListFragment());
@@ -190,31 +174,13 @@ public class MainActivity extends CompatActivity {
             String ADMOB_AD_EXIT_UNIT_ID= Config.ADMOB_NATIVE_EXIT_ID;
 
             // Build a native ad loader that fills the exit dialog's template
-            ClientApi clientApi = AdClient.instance.api;
-            AdapterCreator adapterCreator = new AdapterCreator();
-            LoaderBuilderService builderService = (LoaderBuilderService) new LoaderBuilderTask(clientApi, this, ADMOB_AD_EXIT_UNIT_ID, adapterCreator).run(this, false);
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, ADMOB_AD_EXIT_UNIT_ID);
             ViewCallback nativeAdCallback = new ViewCallback(exitNative, 2);
-            try {
-                builderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdCallback));
-            } catch (RemoteException e) {
-                AdLog.warn("Failed to add google native ad listener", e);
-            }
-            NativeAdLoader adLoader;
-            // If building fails, a fallback loader is used, so adLoader is never null below.
-            try {
-                adLoader = new NativeAdLoader(this, builderService.build(), RequestConverter.INSTANCE);
-            } catch (RemoteException e) {
-                AdLog.error("Failed to build AdLoader.", e);
-                adLoader = new NativeAdLoader(this, new FallbackLoaderService(new FallbackLoader()), RequestConverter.INSTANCE);
-            }
-            RequestDataBuilder requestBuilder = new RequestDataBuilder();
-            requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            RequestData adRequest = new RequestData(requestBuilder);
-            try {
-                adLoader.loaderService.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
-            } catch (RemoteException e) {
-                AdLog.error("Failed to load ad.", e);
-            }
+            loaderBuilder.forNativeAd(nativeAdCallback);
+            AdLoader adLoader = loaderBuilder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            adLoader.loadAd(adRequest);
         }
 
     }

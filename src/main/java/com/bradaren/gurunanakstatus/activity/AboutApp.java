@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import com.bradaren.gurunanakstatus.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import screens.AboutBackClick;
+import app.listeners.AboutAppFinishListener;
 
-public class AboutApp extends CompatActivity {
+public class AboutApp extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class AboutApp extends CompatActivity {
         textView.setText("Version : 1.0");
 
         ImageView toolbarBack = findViewById(R.id.tool_back);
-        toolbarBack.setOnClickListener(new AboutBackClick(this));
+        toolbarBack.setOnClickListener(new AboutAppFinishListener(this));
 
     }
     /**

@@ -1,16 +1,16 @@
 package com.bradaren.gurunanakstatus.activity;
 
-import adsdk.AdError;
-import adsdk.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import utils.ImageUtils;
+import app.util.ImageUtils;
 
 /**
  * Saves the holder's image once the interstitial closes or fails to show.
  */
-public class DownloadAdCallback extends FullScreenCallback {
+public class DownloadAdCallback extends FullScreenContentCallback {
 
     public final ImagesFullScreen.FullScreenAdapter.ImageViewHolder holder;
 
@@ -22,7 +22,7 @@ public class DownloadAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // The shared ad is cleared so the next action loads a new one.
         ImagesFullScreen.interstitialAd = null;
         // The thumbnail must have finished loading as a bitmap, or the cast fails.
@@ -32,7 +32,7 @@ public class DownloadAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The download still happens when the ad fails, so the user action is never lost.
         ImagesFullScreen.interstitialAd = null;
         ImageUtils.downloadImage(

@@ -1,12 +1,13 @@
 package com.bradaren.gurunanakstatus.activity;
 
-import adsdk.AdRequest;
-import adsdk.AdsSdk;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import api.Urls;
+import config.Endpoints;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -24,41 +25,41 @@ import com.bumptech.glide.RequestManager;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.room.RoomFire;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.Config;
 
-import db.Database;
-import db.Databases;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 import callbacks.ImagesLoadCallback;
 
-import favorites.MediaDao;
-import favorites.MediaItem;
+import app.dao.MediaDao;
+import app.dao.MediaItem;
 
-import http.RequestQueues;
-import http.TextRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
-import interstitial.Interstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import model.ImageItem;
 
-import screens.AdsInitListener;
-import screens.DownloadClick;
-import screens.FavoriteAddedRunnable;
-import screens.FavoriteClick;
-import screens.FavoriteFailedRunnable;
-import screens.FullImageBackClick;
-import screens.ImageActionHandler;
-import screens.InterstitialLoadCallback;
-import screens.RequestErrorListener;
-import screens.ShareClick;
+import app.listeners.NoOpListener;
+import app.listeners.DownloadClickListener;
+import app.listeners.FavouriteAddedToast;
+import app.listeners.FavouriteToggleListener;
+import app.listeners.FavouriteFailedToast;
+import app.listeners.FullScreenCloseListener;
+import app.listeners.ImageStatusCallback;
+import app.listeners.InterstitialLoadCallback;
+import app.listeners.ServerErrorCallback;
+import app.listeners.ShareClickListener;
 
-import utils.ImageActionListener;
+import app.util.FavouriteListener;
 
-public class ImagesFullScreen extends CompatActivity {
+public class ImagesFullScreen extends AppCompatActivity {
     /**
      * Adapter and activity share the same items list, so adding pages to it adds pager pages.
      */
@@ -69,7 +70,7 @@ public class ImagesFullScreen extends CompatActivity {
     public List<ImageItem> items = new ArrayList<>();
     public int page = 0;
     public boolean loadingNext = false;
-    public static Interstitial interstitialAd;
+    public static InterstitialAd interstitialAd;
 
 
     @Override
@@ -88,7 +89,7 @@ public class ImagesFullScreen extends CompatActivity {
         items.add(new ImageItem(imageId, imageUrl));
         pager = findViewById(R.id.detail_pager);
         loader = findViewById(R.id.image_details_loader);
-        adapter = new FullScreenAdapter(items, new ImageActionHandler(this), this);
+        adapter = new FullScreenAdapter(items, new ImageStatusCallback(this), this);
 
         pager.setAdapter(adapter);
 
@@ -98,7 +99,7 @@ public class ImagesFullScreen extends CompatActivity {
             loadPage(String.valueOf(page));
 
             // Fetch the next page on scroll while loadingNext is set
-            pager.j.a.add(new ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // The flag is cleared before the request, so one scroll burst fetches only a
@@ -116,7 +117,7 @@ public class ImagesFullScreen extends CompatActivity {
         }
 
         ImageView backFullImage = findViewById(R.id.back_from_full_image);
-        backFullImage.setOnClickListener(new FullImageBackClick(this));
+        backFullImage.setOnClickListener(new FullScreenCloseListener(this));
 
         LinearLayout linearLayout = findViewById(R.id.banner_full_image);
         Config.showBanner(this,linearLayout);
@@ -125,10 +126,10 @@ public class ImagesFullScreen extends CompatActivity {
         if (Config.ADMOB_EXIT.contains("1")) {
             Activity activity = this;
             String ADMOB_AD_UNIT_ID= Config.ADMOB_INTERSTITIAL;
-            AdsSdk.initialize(activity, AdsInitListener.INSTANCE);
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            MobileAds.initialize(activity, NoOpListener.INSTANCE);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            Interstitial.load(activity, ADMOB_AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
+            InterstitialAd.load(activity, ADMOB_AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
 
         }
 
@@ -139,18 +140,18 @@ public class ImagesFullScreen extends CompatActivity {
      */
     public final void loadPage(String p) {
         String url = new StringBuilder()
-                .append(Urls.IMAGES_SUB_CAT)
+                .append(Endpoints.IMAGES_SUB_CAT)
                 .append("?page=")
                 .append(p)
                 .append("&id=")
                 .append(imageId)
                 .toString();
 
-        TextRequest stringRequest = new TextRequest(
+        StringRequest stringRequest = new StringRequest(
                 url,
                 new ImagesLoadCallback(this),
-                new RequestErrorListener(this));
-        RequestQueues.create(this).add(stringRequest);
+                new ServerErrorCallback(this));
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
 
@@ -159,10 +160,10 @@ public class ImagesFullScreen extends CompatActivity {
      */
     public static class FullScreenAdapter extends RecyclerView.Adapter {
         public List<ImageItem> items;
-        public ImageActionListener listener;
+        public FavouriteListener listener;
         public Activity activity;
 
-        public FullScreenAdapter(List<ImageItem> items, ImageActionListener listener, Activity activity) {
+        public FullScreenAdapter(List<ImageItem> items, FavouriteListener listener, Activity activity) {
             this.items = items;
             this.listener = listener;
             this.activity = activity;
@@ -175,7 +176,7 @@ public class ImagesFullScreen extends CompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ImageViewHolder(com.google.android.material.datepicker.f_2.b(parent, R.layout.items_img_pager, parent, false));
+            return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.items_img_pager, parent, false));
         }
 
         @Override
@@ -184,33 +185,32 @@ public class ImagesFullScreen extends CompatActivity {
             ImageItem item = items.get(position);
 
             RequestManager requestManager = Glide.with(imageHolder.itemView.getContext());
-            new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                    .apply(RequestManager.DECODE_TYPE_BITMAP)
+            requestManager.asBitmap()
                     .load(item.image)
-                    .j(R.drawable.img_bg_placeholder)
-                    .e(R.drawable.img_bg_placeholder)
-                    .f()
+                    .placeholder(R.drawable.img_bg_placeholder)
+                    .error(R.drawable.img_bg_placeholder)
+                    .dontAnimate()
                     .into(imageHolder.thumbnail);
 
-            imageHolder.shareButton.setOnClickListener(new ShareClick(this, imageHolder));
+            imageHolder.shareButton.setOnClickListener(new ShareClickListener(this, imageHolder));
 
-            imageHolder.downloadButton.setOnClickListener(new DownloadClick(this, imageHolder));
+            imageHolder.downloadButton.setOnClickListener(new DownloadClickListener(this, imageHolder));
 
             // A database builder is made on every bind, and main-thread queries are allowed so the
             // favourite check below can run at once.
-            Database.Builder databaseBuilder = Databases.builder(activity, RoomFire.class, "videophotoroomDB");
-            databaseBuilder.allowMainThreadQueries = true;
+            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(activity, RoomFire.class, "videophotoroomDB");
+            databaseBuilder.allowMainThreadQueries();
             MediaDao favoritesDao = ((RoomFire) databaseBuilder.build()).getRoomModelDao();
 
             // The icon is set on every bind, since recycled holders may still have the last item's
             // state.
-            if (favoritesDao.isFavorite(item.id)) {
+            if (favoritesDao.existsByImageId(item.id)) {
                 imageHolder.favoriteButton.setImageResource(R.drawable.ic_favorite);
             } else {
                 imageHolder.favoriteButton.setImageResource(R.drawable.ic_favorite_outline);
             }
 
-            imageHolder.favoriteButton.setOnClickListener(new FavoriteClick(this,favoritesDao,item,imageHolder));
+            imageHolder.favoriteButton.setOnClickListener(new FavouriteToggleListener(this,favoritesDao,item,imageHolder));
         }
 
         public static class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -241,6 +241,7 @@ public class ImagesFullScreen extends CompatActivity {
      * Stores one favourite using the first free index from 0 upward.
      */
     public class FavoriteTask extends Thread {
+        public final ImagesFullScreen outer = ImagesFullScreen.this;
         public String id;
         public String imageUrl;
         public String imageName;
@@ -251,8 +252,8 @@ public class ImagesFullScreen extends CompatActivity {
 
         public FavoriteTask(String id, String imageUrl, String imageName, String fileName, String category) {
             // The DAO is built in the constructor, which runs on the calling thread.
-            Database.Builder databaseBuilder = Databases.builder(ImagesFullScreen.this, RoomFire.class, "videophotoroomDB");
-            databaseBuilder.allowMainThreadQueries = true;
+            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ImagesFullScreen.this, RoomFire.class, "videophotoroomDB");
+            databaseBuilder.allowMainThreadQueries();
             favoriteDao = ((RoomFire) databaseBuilder.build()).getRoomModelDao();
             this.id = id;
             this.imageUrl = imageUrl;
@@ -267,7 +268,7 @@ public class ImagesFullScreen extends CompatActivity {
          */
         public void addFavorite() {
             // Move to the first free index before inserting
-            if(favoriteDao.idExists(index)) {
+            if(favoriteDao.existsById(index)) {
                 index++;
                 addFavorite();
                 Log.d("checkkkkkkkk", "AddFav: id ine");
@@ -281,10 +282,10 @@ public class ImagesFullScreen extends CompatActivity {
                             imageName,
                             fileName,
                             category));
-                    runOnUiThread(new FavoriteAddedRunnable(this));
+                    runOnUiThread(new FavouriteAddedToast(this));
                     Log.d("checkkkkkkkk", "AddFav: added");
                 } catch (Exception e) {
-                    runOnUiThread(new FavoriteFailedRunnable(this));
+                    runOnUiThread(new FavouriteFailedToast(this));
                 }
             }
         }

@@ -1,16 +1,16 @@
 package com.bradaren.gurunanakstatus.activity;
 
-import adsdk.AdError;
-import adsdk.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import utils.ImageUtils;
+import app.util.ImageUtils;
 
 /**
  * Shares the holder's image once the interstitial closes or fails to show.
  */
-public class ShareAdCallback extends FullScreenCallback {
+public class ShareAdCallback extends FullScreenContentCallback {
 
     public final ImagesFullScreen.FullScreenAdapter.ImageViewHolder holder;
 
@@ -23,7 +23,7 @@ public class ShareAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // The shared ad is cleared so it is not shown a second time.
         ImagesFullScreen.interstitialAd = null;
         // Needs the thumbnail drawable to be a BitmapDrawable, so it must be called after loading
@@ -34,7 +34,7 @@ public class ShareAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         ImagesFullScreen.interstitialAd = null;
         ImageUtils.shareImage(
                 ((BitmapDrawable) holder.thumbnail.

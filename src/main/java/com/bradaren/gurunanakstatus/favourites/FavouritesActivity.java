@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.TabPagerAdapter;
+import app.status.adapter.FragmentTabAdapter;
 
 import app.favourites.FavouriteImagesFragment;
 import app.favourites.FavouriteVideosFragment;
@@ -16,16 +16,16 @@ import app.favourites.FavouritesTabListener;
 import com.google.android.material.tabs.TabLayout;
 import com.bradaren.gurunanakstatus.R;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AdHelper;
+import config.Config;
 
 /**
  * Favourites screen with a video tab and an image tab, a back button and a banner.
  */
-public class FavouritesActivity extends h_2 {
+public class FavouritesActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -48,29 +48,29 @@ public class FavouritesActivity extends h_2 {
 
         tabLayout.setupWithViewPager(viewPager);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(o());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
 
         // Fragments and titles are added in pairs so index i of each list describes the same page;
         // video is page 0, image page 1.
-        adapter.fragmentList.add(new FavouriteVideosFragment());
-        adapter.titleList.add("Video");
-        adapter.fragmentList.add(new FavouriteImagesFragment());
-        adapter.titleList.add("Image");
+        adapter.fragments.add(new FavouriteVideosFragment());
+        adapter.titles.add("Video");
+        adapter.fragments.add(new FavouriteImagesFragment());
+        adapter.titles.add("Image");
 
         viewPager.setAdapter(adapter);
         tabLayout.setOnTabSelectedListener(new FavouritesTabListener(this, viewPager));
         // Tabs were created by setupWithViewPager from the adapter's two pages, so indices 0 and 1
         // exist only after setAdapter above.
-        tabLayout.g(0).a(tabIcons[0]);
-        tabLayout.g(1).a(tabIcons[1]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
 
-        final int white = a_2.a(this, R.color.white);
+        final int white = ContextCompat.getColor(this, R.color.white);
         // Only the first tab's icon is tinted white here, matching the initially selected page.
-        tabLayout.g(0).a.setColorFilter(white, PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(0).getIcon().setColorFilter(white, PorterDuff.Mode.SRC_IN);
 
         ((ImageView) findViewById(R.id.tool_back)).setOnClickListener(new FavouritesBackClickListener(this));
 
-        AdHelper.loadBanner(this, findViewById(R.id.banner_favourites));
+        Config.showBanner(this, findViewById(R.id.banner_favourites));
     }
 
 }

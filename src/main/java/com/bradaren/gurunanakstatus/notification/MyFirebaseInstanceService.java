@@ -12,9 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import c0.k_2;
-import c0.m_2;
-import c0.q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.bradaren.gurunanakstatus.R;
@@ -24,15 +23,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-import q9.u_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseInstanceService extends FirebaseMessagingService {
     @Override
-    public void e(u_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Only data messages build a notification; a message with an empty data map is ignored.
-        if (remoteMessage.c().size() > 0) {
-            Map<String,String> data = remoteMessage.c();
+        if (remoteMessage.getData().size() > 0) {
+            Map<String,String> data = remoteMessage.getData();
 
             String img_url = data.get("image");
             String notification_body = data.get("body");
@@ -51,13 +50,13 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            m_2 nb = new m_2(getApplicationContext(), CHANNEL_ID);
+            NotificationCompat.Builder nb = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
 
 
-            nb.s.icon = R.drawable.ic_notifications;
-            nb.o = getResources().getColor(R.color.black);
-            nb.e(notification_title);
-            nb.d(notification_body);
+            nb.setSmallIcon(R.drawable.ic_notifications);
+            nb.setColor(getResources().getColor(R.color.black));
+            nb.setContentTitle(notification_title);
+            nb.setContentText(notification_body);
 
             // A null image falls back to the bundled logo, while a short non-null URL of five
             // characters or fewer gets no large icon at all.
@@ -65,16 +64,16 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                 if (img_url.length()>5){
                     // Each call opens a new connection, so the image is fetched twice; a failed
                     // fetch passes null.
-                    nb.f(downloadBitmap(img_url));
-                    k_2 bs = new k_2();
-                    bs.b = downloadBitmap(img_url);
-                    nb.g(bs);
+                    nb.setLargeIcon(downloadBitmap(img_url));
+                    NotificationCompat.BigPictureStyle bs = new NotificationCompat.BigPictureStyle();
+                    bs.bigPicture(downloadBitmap(img_url));
+                    nb.setStyle(bs);
                 }
             } else {
-                nb.f(BitmapFactory.decodeResource(getResources(),R.drawable.logo));
+                nb.setLargeIcon(BitmapFactory.decodeResource(getResources(),R.drawable.logo));
             }
-            nb.j = 1;
-            nb.c(true);
+            nb.setPriority(1);
+            nb.setAutoCancel(true);
 
             Intent intent = new Intent(this, NotificationDetail.class);
 
@@ -87,44 +86,35 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
-            nb.g = pendingintent;
+            nb.setContentIntent(pendingintent);
 
 
             Context applicationContext = getApplicationContext();
-            q notificationManagerCompat = new q(applicationContext);
-            Notification notification = nb.a();
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(applicationContext);
+            Notification notification = nb.build();
             Bundle extras = notification.extras;
 
-            // notifications flagged for the side channel are delivered through it
+            // both branches post the same notification, side-channel flag or not
             if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
                 // Notification id 1 is fixed, so each new message replaces the previous one
                 // instead of stacking.
-                q.a_2 notifyTask = new q.a_2(applicationContext.getPackageName(), 1, null, notification);
-                synchronized (q.f) {
-                    if (q.g == null) {
-                        q.g = new q.c_2(applicationContext.getApplicationContext());
-                    }
-                    q.g.i.obtainMessage(0, notifyTask).sendToTarget();
-                }
-                // The side-channel copy is posted asynchronously, so any direct notification with
-                // the same id is cancelled.
-                notificationManagerCompat.b_4.cancel(null, 1);
+                notificationManagerCompat.notify(null, 1, notification);
             } else {
-                notificationManagerCompat.b_4.notify(null, 1, notification);
+                notificationManagerCompat.notify(null, 1, notification);
             }
 
-            Log.d("FirebaseMessageService", "MessageNotificationBody: " + remoteMessage.c().get("body"));
-            Log.d("FirebaseMessageService", "MessageNotificationBody: " + remoteMessage.c().get("title"));
-            Log.d("FirebaseMessageService", "MessageNotificationBody: " + remoteMessage.c().get("image"));
+            Log.d("FirebaseMessageService", "MessageNotificationBody: " + remoteMessage.getData().get("body"));
+            Log.d("FirebaseMessageService", "MessageNotificationBody: " + remoteMessage.getData().get("title"));
+            Log.d("FirebaseMessageService", "MessageNotificationBody: " + remoteMessage.getData().get("image"));
         }
     }
 
     @Override
-    public void d() {
+    public void onDeletedMessages() {
     }
 
     @Override
-    public void f(String s) {
+    public void onNewToken(String s) {
     }
 
     /**

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.SplashActivity;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Opening a notification just relaunches the splash screen and closes itself.
  */
-public class NotificationDetail extends h_2 {
+public class NotificationDetail extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,54 +1,36 @@
 package com.bradaren.gurunanakstatus.open;
 
-import a7.eo;
-import a7.er;
-import a7.fr;
-import a7.g20;
-import a7.gj;
-import a7.mo;
-import a7.pp;
-import a7.so;
-import a7.uo;
-import a7.xn;
-import a7.yn;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 
 import ads.AppOpenCallback;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b6.h1_2;
-
-import helpers.AdHelper;
+import config.Config;
 
 import java.util.Date;
-import java.util.Objects;
-
-import q6.m_2;
-
-import t5.k_2;
-
-import v5.a_2;
 
 /**
  * Shows an app open ad when the process comes to the foreground, keeping one cached ad and the
  * latest visible activity.
  */
-public class AppOpenManager implements h_2,Application.ActivityLifecycleCallbacks{
+public class AppOpenManager implements LifecycleObserver,Application.ActivityLifecycleCallbacks{
 
     public final MyApplication myApplication;
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public Activity currentActivity;
 
@@ -60,7 +42,7 @@ public class AppOpenManager implements h_2,Application.ActivityLifecycleCallback
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
         // Observes the process lifecycle so onStart fires on foreground entry, not per activity.
-        r_2.p.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd(){
@@ -70,54 +52,31 @@ public class AppOpenManager implements h_2,Application.ActivityLifecycleCallback
             return;
 
          loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object appOpenAd) {
-                        AppOpenManager.this.appOpenAd = (a_2) appOpenAd;
+                    public void onAdLoaded(AppOpenAd appOpenAd) {
+                        AppOpenManager.this.appOpenAd = appOpenAd;
                         // Load time starts the four-hour validity window checked in isAdAvailable.
                         AppOpenManager.this.loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void a(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
 
 
         // Ads load only when the remote status string contains "1".
-        if (AdHelper.adStatus.contains("1")){
+        if (Config.adStatus.contains("1")){
 
-            er requestBuilder = new er();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            fr adRequest = new fr(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
 
             // loads the app open ad in portrait orientation
             MyApplication context = myApplication;
-            String adUnitId = AdHelper.appOpenAdUnitId;
-            a_2.a_3 callback = loadCallback;
-            m_2.h(context, "Context cannot be null.");
-            m_2.h(adUnitId, "adUnitId cannot be null.");
-            g20 adapterCreator = new g20();
-            xn requestParcelFactory = xn.a;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                yn adSize = yn.c();
-                so clientFactory = uo.f.b;
-                Objects.requireNonNull(clientFactory);
-                pp adLoader = (pp) new mo(clientFactory, context, adSize, adUnitId, adapterCreator).d(context, false);
-                // Orientation value 1 requests the portrait variant.
-                eo orientation = new eo(1);
-                // A null loader quietly skips the request, and the callback never fires.
-                if (adLoader != null) {
-                    adLoader.A0(orientation);
-                    adLoader.R2(new gj(callback, adUnitId));
-                    adLoader.S3(requestParcelFactory.a(context, adRequest));
-                }
-            } catch (RemoteException e) {
-                h1_2.l("#007 Could not call remote method.", e);
-            }
+            String adUnitId = Config.appOpenAdUnitId;
+            AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+            AppOpenAd.load(context, adUnitId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
 
         }
 
@@ -165,7 +124,7 @@ public class AppOpenManager implements h_2,Application.ActivityLifecycleCallback
         currentActivity = null;
     }
 
-    @q(e_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // The 2000 ms delay gives an activity time to reach started before the ad is shown.
@@ -177,8 +136,8 @@ public class AppOpenManager implements h_2,Application.ActivityLifecycleCallback
                 if (!isShowingAd && isAdAvailable()) {
                     Log.d("AppOpenManager", "Will show ad.");
                     AppOpenCallback appOpenCallback = new AppOpenCallback(AppOpenManager.this);
-                    appOpenAd.a(appOpenCallback);
-                    appOpenAd.b(currentActivity);
+                    appOpenAd.setFullScreenContentCallback(appOpenCallback);
+                    appOpenAd.show(currentActivity);
                 } else {
                     Log.d("AppOpenManager", "Can not show ad.");
                     loadAd();

@@ -2,10 +2,10 @@ package com.bradaren.gurunanakstatus.open;
 
 import android.app.Application;
 
-import t5.m_2;
+import com.google.android.gms.ads.MobileAds;
 
-import y5.a_2;
-import y5.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
 
@@ -13,9 +13,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // The ads SDK is initialised before the manager so later loads find it ready.
-        m_2.a(this, new b_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(a_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
         // The manager keeps itself alive through the callback registrations, so the reference is

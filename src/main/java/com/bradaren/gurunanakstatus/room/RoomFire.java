@@ -1,10 +1,10 @@
 package com.bradaren.gurunanakstatus.room;
 
-import callbacks.d0_2;
+import androidx.room.RoomDatabase;
 
-import dao.MediaDao;
+import app.dao.MediaDao;
 
-public abstract class RoomFire extends d0_2{
+public abstract class RoomFire extends RoomDatabase{
 
    /**
     * Single accessor for the media DAO; the implementation creates it lazily and caches one

@@ -7,16 +7,16 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.MarkableBufferedStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class ImageHeaderParserUtils {
     /**
      * Returns the first orientation other than -1 that any parser reports, or -1 when the stream
      * is null or no parser recognises it.
      */
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         int result;
         if (is == null) {
             return -1;
@@ -24,7 +24,7 @@ public final class ImageHeaderParserUtils {
         // Each parser needs to rewind to the start, so a stream without mark support is wrapped in
         // a buffered markable stream.
         if (!is.markSupported()) {
-            is = new MarkableBufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Up to 5242880 bytes (5 MiB) can be read before reset; a parser reading further would
         // make reset fail.
@@ -48,12 +48,12 @@ public final class ImageHeaderParserUtils {
      * Returns the first type other than UNKNOWN, trying parsers in list order; a null stream gives
      * UNKNOWN.
      */
-    public static ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new MarkableBufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         int size = parsers.size();
