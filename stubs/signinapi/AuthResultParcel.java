@@ -5,18 +5,11 @@ package signinapi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-public class AuthResultParcel implements Parcelable {
+public class AuthResultParcel extends SkippedSafeParcelable {
     public static final Parcelable.Creator<AuthResultParcel> CREATOR = new Parcelable.Creator<AuthResultParcel>() {
         @Override
         public AuthResultParcel createFromParcel(Parcel in) {
-            int end = SafeParcelReader.validateObjectHeader(in);
-            while (in.dataPosition() < end) {
-                SafeParcelReader.skipUnknownField(in, SafeParcelReader.readHeader(in));
-            }
-            SafeParcelReader.ensureAtEnd(in, end);
+            skip(in);
             return new AuthResultParcel();
         }
 
@@ -25,14 +18,4 @@ public class AuthResultParcel implements Parcelable {
             return new AuthResultParcel[size];
         }
     };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest));
-    }
 }

@@ -5,18 +5,11 @@ package signinapi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-public class ConsentResultParcel implements Parcelable {
+public class ConsentResultParcel extends SkippedSafeParcelable {
     public static final Parcelable.Creator<ConsentResultParcel> CREATOR = new Parcelable.Creator<ConsentResultParcel>() {
         @Override
         public ConsentResultParcel createFromParcel(Parcel in) {
-            int end = SafeParcelReader.validateObjectHeader(in);
-            while (in.dataPosition() < end) {
-                SafeParcelReader.skipUnknownField(in, SafeParcelReader.readHeader(in));
-            }
-            SafeParcelReader.ensureAtEnd(in, end);
+            skip(in);
             return new ConsentResultParcel();
         }
 
@@ -25,14 +18,4 @@ public class ConsentResultParcel implements Parcelable {
             return new ConsentResultParcel[size];
         }
     };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest));
-    }
 }
