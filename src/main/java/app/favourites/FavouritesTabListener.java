@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bradaren.gurunanakstatus.R;
-import com.bradaren.gurunanakstatus.favourites.FavouritesActivity;
+import android.app.Activity;
 
 /**
  * Keeps the pager in step with the tab bar and tints the selected tab icon white, all others in
@@ -15,9 +15,9 @@ import com.bradaren.gurunanakstatus.favourites.FavouritesActivity;
  */
 public class FavouritesTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
-    public final FavouritesActivity activity;
+    public final Activity activity;
 
-    public FavouritesTabListener(FavouritesActivity activity, ViewPager pager) {
+    public FavouritesTabListener(Activity activity, ViewPager pager) {
         super(pager);
         this.activity = activity;
     }
