@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -92,16 +91,10 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
             Context applicationContext = getApplicationContext();
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(applicationContext);
             Notification notification = nb.build();
-            Bundle extras = notification.extras;
 
-            // both branches post the same notification, side-channel flag or not
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                // Notification id 1 is fixed, so each new message replaces the previous one
-                // instead of stacking.
-                notificationManagerCompat.notify(null, 1, notification);
-            } else {
-                notificationManagerCompat.notify(null, 1, notification);
-            }
+            // Notification id 1 is fixed, so each new message replaces the previous one
+            // instead of stacking.
+            notificationManagerCompat.notify(null, 1, notification);
 
             Log.d("FirebaseMessageService", "MessageNotificationBody: " + remoteMessage.getData().get("body"));
             Log.d("FirebaseMessageService", "MessageNotificationBody: " + remoteMessage.getData().get("title"));
