@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.room.Room;
@@ -224,6 +225,32 @@ public class VideoPlayerTest {
         assertEquals(R.anim.layout, shadowOf(a).getPendingTransitionExitAnimationResourceId());
         c.pause().stop().destroy();
         assertEquals(Player.STATE_IDLE, a.player.getPlaybackState());
+    }
+
+    /** J25: the player, and so its controller, ends above the Fav/Save/Share row; a tap on pause pauses, saves nothing. */
+    @Test
+    public void controllerClearOfButtonRow() {
+        StatusFullScreen a = start("fav");
+        AppTestSupport.idleUntil(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        PlayerView playerView = (PlayerView) row(a, 0, R.id.player_full);
+        playerView.showController();
+        int[] at = new int[2];
+        ((View) row(a, 0, R.id.full_makeDownload).getParent()).getLocationInWindow(at);
+        int rowTop = at[1];
+        playerView.getLocationInWindow(at);
+        assertTrue(at[1] + playerView.getHeight() <= rowTop);
+
+        assertTrue(a.player.getPlayWhenReady());
+        View pause = playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_pause);
+        pause.getLocationInWindow(at);
+        float x = at[0] + pause.getWidth() / 2f;
+        float y = at[1] + pause.getHeight() / 2f;
+        View decor = a.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.player.getPlayWhenReady());
+        assertEquals(View.GONE, a.findViewById(R.id.progress_layout).getVisibility());
     }
 
     /** J25 error paths: a failed page toasts "Error : ", unreadable JSON "Server Error +" and keeps the list. */
