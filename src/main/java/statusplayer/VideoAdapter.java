@@ -33,6 +33,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public VideoActionListener listener;
     public MediaSaver downloader;
+    public MediaDao roomModelDao;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -45,11 +46,13 @@ public class VideoAdapter extends RecyclerView.Adapter {
         request.apply(options).into(holder.thumbnail);
         holder.shareButton.setOnClickListener(new ShareClickListener(this, video));
         holder.downloadButton.setOnClickListener(new DownloadClickListener(this, video));
-        // A new Room database object is built every time an item binds, and it is never closed.
-        RoomDatabase.Builder<RoomFire> builder = Room.databaseBuilder(activity, RoomFire.class, "videophotoroomDB");
-        // Main-thread queries are allowed because existsByVideoId() runs inside the bind call.
-        builder.allowMainThreadQueries();
-        MediaDao roomModelDao = builder.build().getRoomModelDao();
+        // The Room database is built on the first bind and kept for the adapter's later binds.
+        if (roomModelDao == null) {
+            RoomDatabase.Builder<RoomFire> builder = Room.databaseBuilder(activity, RoomFire.class, "videophotoroomDB");
+            // Main-thread queries are allowed because existsByVideoId() runs inside the bind call.
+            builder.allowMainThreadQueries();
+            roomModelDao = builder.build().getRoomModelDao();
+        }
         ImageView favouriteButton;
         int icon;
         // The icon is set on every bind because recycled holders keep the previous item's icon.

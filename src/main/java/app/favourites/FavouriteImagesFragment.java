@@ -69,6 +69,7 @@ public class FavouriteImagesFragment extends Fragment {
         MediaDao mediaDao = roomDb.getRoomModelDao();
         // Only rows whose type is "img" are shown here; videos use the "video" type.
         images.addAll(mediaDao.getByType("img"));
+        roomDb.close();
         adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
     }

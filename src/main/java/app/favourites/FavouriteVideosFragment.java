@@ -63,6 +63,7 @@ public class FavouriteVideosFragment extends Fragment {
         MediaDao mediaDao = roomDb.getRoomModelDao();
         // Only rows typed "video" are loaded; images are kept apart under "img".
         videos.addAll(mediaDao.getByType("video"));
+        roomDb.close();
         adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
 

@@ -25,6 +25,7 @@ import java.util.List;
 
 import model.ImageItem;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -50,6 +51,10 @@ public class ImageListFragment extends Fragment {
     public RecyclerView recyclerView;
     public View rootView;
     public SwipeRefreshLayout swipeRefresh;
+    /**
+     * One queue for this feed's requests, made by the first loadPage.
+     */
+    public RequestQueue requestQueue;
 
     static {
         ID = 0;
@@ -102,6 +107,9 @@ public class ImageListFragment extends Fragment {
     public final void loadPage(final String page) {
         // Builds the URL as imagesUrl followed by ?page= and the page, for example ?page=2. The
         // error listener keeps the page for retry.
-        Volley.newRequestQueue(this.rootView.getContext()).add(new StringRequest(StringUtils.concat(new StringBuilder(), Endpoints.imagesUrl, "?page=", page), new ImagePageListener(this), new ImagePageErrorListener(this, page)));
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this.rootView.getContext());
+        }
+        this.requestQueue.add(new StringRequest(StringUtils.concat(new StringBuilder(), Endpoints.imagesUrl, "?page=", page), new ImagePageListener(this), new ImagePageErrorListener(this, page)));
     }
 }

@@ -33,6 +33,7 @@ import listeners.ResponseDispatcher;
 import model.SubCategory;
 import model.VideoItem;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -57,6 +58,10 @@ public class VideoListFragment extends Fragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
     public View rootView;
+    /**
+     * One queue for this feed's requests, made by the first loadPage.
+     */
+    public RequestQueue requestQueue;
 
     static {
         ID = 0;
@@ -92,7 +97,7 @@ public class VideoListFragment extends Fragment {
         this.categoryAdapter = new SubCategoryAdapter(this.categories, new HostActivity(this));
         this.categoryRecyclerView.setAdapter(this.categoryAdapter);
         // Categories load separately, and their failures are ignored.
-        Volley.newRequestQueue(this.rootView.getContext()).add(new StringRequest(Endpoints.categoriesUrl, new CategoryCallback(this), NoOpErrorListener.INSTANCE));
+        this.requestQueue.add(new StringRequest(Endpoints.categoriesUrl, new CategoryCallback(this), NoOpErrorListener.INSTANCE));
         return this.rootView;
     }
 
@@ -102,6 +107,9 @@ public class VideoListFragment extends Fragment {
         Utils.appendAll(url, Endpoints.videosUrl, "?page=", page, "&cat=");
         url.append(category);
         // The error listener keeps both page and category so a retry can request the same URL.
-        Volley.newRequestQueue(this.rootView.getContext()).add(new StringRequest(url.toString(), new ResponseDispatcher(this, 3), new VideoPageErrorListener(this, page, category)));
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this.rootView.getContext());
+        }
+        this.requestQueue.add(new StringRequest(url.toString(), new ResponseDispatcher(this, 3), new VideoPageErrorListener(this, page, category)));
     }
 }

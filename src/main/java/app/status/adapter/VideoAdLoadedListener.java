@@ -122,8 +122,8 @@ public final class VideoAdLoadedListener implements NativeAd.OnNativeAdLoadedLis
             View advertiserView = view.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
             ((TextView) advertiserView).setText(nativeAd.getAdvertiser());
+            view.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-        view.getAdvertiserView().setVisibility(View.VISIBLE);
         // setNativeAd comes after every asset view is registered and filled.
         view.setNativeAd(nativeAd);
         // A recycled container may still hold an earlier ad view. Clearing it first leaves exactly

@@ -96,14 +96,17 @@ public class AppStartTest {
         idle(1000);
         assertFalse(held.shown);
         controller.restart().resume();
+        // a next screen opens and the old one is destroyed before the delayed show
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+        controller.pause().stop().destroy();
         idle(2100);
-        assertSame(controller.get(), held.shownOver);
+        assertSame(next.get(), held.shownOver);
         // dismissed: flag reset and the next ad loaded in its place
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull(manager.appOpenAd);
         assertNotSame(held, manager.appOpenAd);
 
-        controller.pause().stop().destroy();
+        next.pause().stop().destroy();
         idle(1000);
     }
 

@@ -36,6 +36,7 @@ import callbacks.ImagesLoadCallback;
 import app.dao.MediaDao;
 import app.dao.MediaItem;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 
@@ -70,6 +71,7 @@ public class ImagesFullScreen extends AppCompatActivity {
     public List<ImageItem> items = new ArrayList<>();
     public int page = 0;
     public boolean loadingNext = false;
+    public RequestQueue requestQueue;
     public static InterstitialAd interstitialAd;
 
 
@@ -151,7 +153,11 @@ public class ImagesFullScreen extends AppCompatActivity {
                 url,
                 new ImagesLoadCallback(this),
                 new ServerErrorCallback(this));
-        Volley.newRequestQueue(this).add(stringRequest);
+        // One queue, made by the first page request, serves every page of this screen.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(stringRequest);
     }
 
 
@@ -162,6 +168,7 @@ public class ImagesFullScreen extends AppCompatActivity {
         public List<ImageItem> items;
         public FavouriteListener listener;
         public Activity activity;
+        public MediaDao favoritesDao;
 
         public FullScreenAdapter(List<ImageItem> items, FavouriteListener listener, Activity activity) {
             this.items = items;
@@ -196,11 +203,13 @@ public class ImagesFullScreen extends AppCompatActivity {
 
             imageHolder.downloadButton.setOnClickListener(new DownloadClickListener(this, imageHolder));
 
-            // A database builder is made on every bind, and main-thread queries are allowed so the
-            // favourite check below can run at once.
-            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(activity, RoomFire.class, "videophotoroomDB");
-            databaseBuilder.allowMainThreadQueries();
-            MediaDao favoritesDao = ((RoomFire) databaseBuilder.build()).getRoomModelDao();
+            // The database is built on the first bind and kept, and main-thread queries are allowed
+            // so the favourite check below can run at once.
+            if (favoritesDao == null) {
+                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(activity, RoomFire.class, "videophotoroomDB");
+                databaseBuilder.allowMainThreadQueries();
+                favoritesDao = ((RoomFire) databaseBuilder.build()).getRoomModelDao();
+            }
 
             // The icon is set on every bind, since recycled holders may still have the last item's
             // state.
@@ -248,13 +257,15 @@ public class ImagesFullScreen extends AppCompatActivity {
         public String fileName;
         public String category;
         public MediaDao favoriteDao;
+        public RoomFire database;
         public int index = 0;
 
         public FavoriteTask(String id, String imageUrl, String imageName, String fileName, String category) {
             // The DAO is built in the constructor, which runs on the calling thread.
             RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ImagesFullScreen.this, RoomFire.class, "videophotoroomDB");
             databaseBuilder.allowMainThreadQueries();
-            favoriteDao = ((RoomFire) databaseBuilder.build()).getRoomModelDao();
+            database = (RoomFire) databaseBuilder.build();
+            favoriteDao = database.getRoomModelDao();
             this.id = id;
             this.imageUrl = imageUrl;
             this.imageName = imageName;
@@ -296,6 +307,7 @@ public class ImagesFullScreen extends AppCompatActivity {
             // This is a plain Thread, so super.run() does nothing here.
             super.run();
             addFavorite();
+            database.close();
             Log.d("checkkkkkkkk", "AddFav: run");
         }
     }

@@ -120,8 +120,10 @@ public class AppOpenManager implements LifecycleObserver,Application.ActivityLif
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any destroy, so a delayed show may pass null if no activity restarted.
-        currentActivity = null;
+        // Cleared only when the tracked activity itself is destroyed; a later one stays tracked.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -43,6 +43,7 @@ import statusplayer.VideosResponseHandler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -98,6 +99,7 @@ public class StatusFullScreen extends AppCompatActivity
 
     public int page = 0;
     public boolean loadingMore = false;
+    public RequestQueue requestQueue;
 
     /**
      * Starts at -1, so no row counts as playing until one is chosen.
@@ -447,7 +449,11 @@ public class StatusFullScreen extends AppCompatActivity
         String url = Endpoints.videosUrl+"?page="+page+"&id="+statusId;
 
         StringRequest request = new StringRequest(url,new VideosResponseHandler(this),new ImageStatusCallback(StatusFullScreen.this));
-        Volley.newRequestQueue(StatusFullScreen.this).add(request);
+        // One queue, made by the first page request, serves every page of this screen.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(StatusFullScreen.this);
+        }
+        requestQueue.add(request);
     }
 
 
@@ -458,6 +464,7 @@ public class StatusFullScreen extends AppCompatActivity
         public final StatusFullScreen activity = StatusFullScreen.this;
         public int attempt = 0;
         public MediaDao videoDao;
+        public RoomFire appDatabase;
         public String videoId;
         public String title;
         public String videoUrl;
@@ -469,7 +476,7 @@ public class StatusFullScreen extends AppCompatActivity
             RoomDatabase.Builder<RoomFire> databaseBuilder = Room.databaseBuilder(StatusFullScreen.this, RoomFire.class, "videophotoroomDB");
             // Main-thread queries are allowed on the builder before build().
             databaseBuilder.allowMainThreadQueries();
-            RoomFire appDatabase = databaseBuilder.build();
+            appDatabase = databaseBuilder.build();
             videoDao = appDatabase.getRoomModelDao();
 
             this.videoId = videoId;
@@ -511,6 +518,7 @@ public class StatusFullScreen extends AppCompatActivity
         {
             super.run();
             insertVideo();
+            appDatabase.close();
         }
 
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 import app.dao.MediaDao;
 import app.dao.MediaItem;
+import app.listeners.FavouriteToggleListener;
 import com.bradaren.gurunanakstatus.R;
 import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter.ImageViewHolder;
 import com.bradaren.gurunanakstatus.room.RoomFire;
@@ -147,7 +148,12 @@ public class ImageViewerTest {
         ImagesFullScreen first = open("fav");
         MediaDao dao = Room.databaseBuilder(first, RoomFire.class, "videophotoroomDB")
                 .allowMainThreadQueries().build().getRoomModelDao();
-        ImageView heart = page(first, false).favoriteButton;
+        ImageViewHolder holder = page(first, false);
+        View.OnClickListener bound = shadowOf(holder.favoriteButton).getOnClickListener();
+        first.adapter.onBindViewHolder(holder, 0); // a rebind keeps the one database
+        assertSame(((FavouriteToggleListener) bound).favouriteStore,
+                ((FavouriteToggleListener) shadowOf(holder.favoriteButton).getOnClickListener()).favouriteStore);
+        ImageView heart = holder.favoriteButton;
         assertEquals(R.drawable.ic_favorite_outline, icon(heart));
         heart.performClick();
         assertEquals(R.drawable.ic_favorite, icon(heart));

@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import statusplayer.FavouriteClickListener;
 import support.AppTestSupport;
 import util.ServerUrls;
 
@@ -109,7 +110,11 @@ public class VideoPlayerTest {
         // Page 0 (201-210) has arrived; the first layout may already have asked for page 1.
         AppTestSupport.idleUntil(() -> a.videoList.size() >= 10 && a.loadingMore);
         int page = a.page;
+        View.OnClickListener firstHeart = shadowOf(row(a, 0, R.id.full_makeFavourites)).getOnClickListener();
         a.recyclerView.scrollBy(0, a.recyclerView.getHeight());
+        // the rows share one database instead of a new one per bind
+        assertSame(((FavouriteClickListener) firstHeart).repository,
+                ((FavouriteClickListener) shadowOf(row(a, 1, R.id.full_makeFavourites)).getOnClickListener()).repository);
         assertEquals(page + 1, a.page);
         assertEquals(1, a.playingIndex);
         assertEquals(Player.STATE_IDLE, first.getPlaybackState());
