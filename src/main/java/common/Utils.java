@@ -3,7 +3,7 @@ package common;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class Utils {
     /**
@@ -18,13 +18,13 @@ public final class Utils {
     /**
      * Reads the reply's binder and recycles the reply; null when the remote sent none.
      */
-    public static ObjectWrapper readObjectWrapper(Parcel reply) {
+    public static IObjectWrapper readObjectWrapper(Parcel reply) {
         final IBinder binder = reply.readStrongBinder();
         reply.recycle();
         if (binder == null) {
             return null;
         }
-        return new ObjectWrapper() {
+        return new IObjectWrapper() {
             @Override
             public IBinder asBinder() {
                 return binder;

@@ -30,7 +30,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.material.circularreveal.CircularRevealFrameLayout;
 import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 import component.*;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import dynamite.loader.*;
 import java.io.*;
 import java.nio.ByteBuffer;
@@ -107,13 +107,13 @@ public class LibraryFilesTest {
         }
     }
 
-    static ObjectWrapper wrap(IBinder b) { return () -> b; }
+    static IObjectWrapper wrap(IBinder b) { return () -> b; }
 
     final IBinder ctx = new Binder(), extra = new Binder();
 
     @Test public void j39_loadModuleWithExtraOverBinder() throws Exception {
         Loader loader = new Loader("");
-        ObjectWrapper result = new DynamiteLoaderProxy(loader).loadModuleWithExtra(wrap(ctx), "ads", 3, wrap(extra));
+        IObjectWrapper result = new DynamiteLoaderProxy(loader).loadModuleWithExtra(wrap(ctx), "ads", 3, wrap(extra));
         assertEquals(Arrays.asList(8, ctx, "ads", 3, extra), loader.call);
         assertSame(loader.answer, result.asBinder());
     }

@@ -1,19 +1,19 @@
 package app.util;
 
-import a7.cd2;
-import a7.da2;
-import a7.ev1;
-import a7.la2;
-import a7.lb2;
-import a7.pd2;
-import a7.pt;
-import a7.rc2;
-import a7.sb2;
-import a7.tb2;
-import a7.vb2;
-import a7.vt1;
-import a7.zd2;
-import a7.zt1;
+import adsdk.AdSignalClient;
+import adsdk.AdSignalClientState;
+import adsdk.AdSignalResponse;
+import adsdk.ByteString;
+import adsdk.Flag;
+import adsdk.IntArrayList;
+import adsdk.Internal;
+import adsdk.InvalidProtocolBufferException;
+import adsdk.MessageSchema;
+import adsdk.ProtobufList;
+import adsdk.Registers;
+import adsdk.Schema;
+import adsdk.UnknownFieldSetLite;
+import adsdk.Utf8;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -30,15 +30,15 @@ import java.util.concurrent.TimeUnit;
 public class WireDecoder {
 
     /**
-     * Bytes 0 to 127 are a whole varint and go straight into holder.a; a negative byte has its
+     * Bytes 0 to 127 are a whole varint and go straight into holder.int1; a negative byte has its
      * continuation bit set. No bounds are checked, so a truncated varint throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static int readVarint32(byte[] buffer,int pos,da2 holder)
+    public static int readVarint32(byte[] buffer,int pos,Registers holder)
     {
         int x;
         if ((x = buffer[pos++]) >= 0){
-            holder.a=x;
+            holder.int1=x;
         return pos;
     }
         return readVarint32Slow(x, buffer, pos, holder);
@@ -47,28 +47,28 @@ public class WireDecoder {
     /**
      * Continues a varint whose first byte was negative; bytes beyond the fifth are skipped.
      */
-    public static int readVarint32Slow(int x,byte[] buffer,int pos,da2 holder)
+    public static int readVarint32Slow(int x,byte[] buffer,int pos,Registers holder)
     {
         // Each byte adds 7 bits, lowest group first: 0xAC 0x02 gives 0x2C | 2 << 7 = 300.
         x=(x&0x7f);
         byte b;
         if((b=buffer[pos++])>=0){
-            holder.a=x|b<<7;
+            holder.int1=x|b<<7;
             return pos;
         }
         x|=(b&0x7f)<<7;
         if((b=buffer[pos++])>=0){
-            holder.a=x|b<<14;
+            holder.int1=x|b<<14;
             return pos;
         }
         x|=(b&0x7f)<<14;
         if((b=buffer[pos++])>=0){
-            holder.a=x|b<<21;
+            holder.int1=x|b<<21;
             return pos;
         }
         x|=(b&0x7f)<<21;
         if((b=buffer[pos++])>=0){
-            holder.a=x|b<<28;
+            holder.int1=x|b<<28;
             return pos;
         }
         // Only the low 4 bits of the fifth byte fit in 32 bits; any later bytes, as in a 10-byte
@@ -76,16 +76,16 @@ public class WireDecoder {
         x|=(b&0x7f)<<28;
         while(buffer[pos++]<0){
         }
-        holder.a=x;
+        holder.int1=x;
         return pos;
     }
 
-    public static int readVarint64(byte[] buffer,int pos,da2 holder)
+    public static int readVarint64(byte[] buffer,int pos,Registers holder)
     {
         long x=buffer[pos++];
         if(x>=0)
         {
-            holder.b=x;
+            holder.long1=x;
             return pos;
         }
         byte b=buffer[pos++];
@@ -98,7 +98,7 @@ public class WireDecoder {
             shift += 7;
             result |= (long) (b & 0x7F) << shift;
         }
-        holder.b=result;
+        holder.long1=result;
         return pos;
     }
 
@@ -131,41 +131,41 @@ public static void checkArgument(boolean expression,String errorMessage){
         throw new IllegalArgumentException(errorMessage);
         }
             }
-public static int readMessageField(cd2 schema,byte[] buffer,int pos,int limit,da2 holder)
-        throws vb2
+public static int readMessageField(Schema schema,byte[] buffer,int pos,int limit,Registers holder)
+        throws InvalidProtocolBufferException
         {
         // A negative first byte means a multi-byte length, finished by the slow path.
         int length=buffer[pos++];
         if(length<0){
         pos=readVarint32Slow(length,buffer,pos,holder);
-        length=holder.a;
+        length=holder.int1;
         }
         // Comparing with limit-pos rather than pos+length keeps huge lengths from overflowing int.
         if(length<0||length>limit-pos){
-        throw vb2.g();
+        throw InvalidProtocolBufferException.truncatedMessage();
         }
-        Object result=schema.a();
+        Object result=schema.newInstance();
         // finish is returned whatever the schema consumed, so the caller resumes right after the
         // declared length.
         int finish=pos+length;
-        schema.j(result,buffer,pos,finish,holder);
-        schema.b(result);
-        holder.c=result;
+        schema.mergeFrom(result,buffer,pos,finish,holder);
+        schema.makeImmutable(result);
+        holder.object1=result;
         return finish;
         }
 @SuppressWarnings({"rawtypes","unchecked"})
-public static int readRepeatedMessage(cd2 schema,int contentType,byte[] buffer,int pos,int limit,sb2 holder,da2 holder_dec)
-        throws vb2
+public static int readRepeatedMessage(Schema schema,int tag,byte[] buffer,int pos,int limit,ProtobufList list,Registers holder)
+        throws InvalidProtocolBufferException
         {
-        pos=readMessageField(schema,buffer,pos,limit,holder_dec);
+        pos=readMessageField(schema,buffer,pos,limit,holder);
         while (true){
-        holder.add(holder_dec.c);
+        list.add(holder.object1);
         if(pos<limit){
         // position is kept apart so that on a different tag pos still points at that tag for the
         // caller.
-        int position=readVarint32(buffer,pos,holder_dec);
-        if(contentType==holder_dec.a){
-        pos=readMessageField(schema,buffer,position,limit,holder_dec);
+        int position=readVarint32(buffer,pos,holder);
+        if(tag==holder.int1){
+        pos=readMessageField(schema,buffer,position,limit,holder);
         }else{
         break;
         }
@@ -193,71 +193,71 @@ public static int readRepeatedMessage(cd2 schema,int contentType,byte[] buffer,i
        set.playTogether(animators);
    }
 
- public static    int readBytes(byte[] buffer,int pos,da2 holder)throws vb2{
+ public static    int readBytes(byte[] buffer,int pos,Registers holder)throws InvalidProtocolBufferException{
         pos=readVarint32(buffer,pos,holder);
-        int length=holder.a;
+        int length=holder.int1;
         if(length<0){
-            throw vb2.e();
+            throw InvalidProtocolBufferException.negativeSize();
         }
         if(length>buffer.length-pos){
-            throw  vb2.g();
+            throw  InvalidProtocolBufferException.truncatedMessage();
         }
         if(length==0){
-            holder.c=la2.i;
+            holder.object1=ByteString.EMPTY;
             return pos;
         }
-        holder.c=la2.C(buffer,pos,length);
+        holder.object1=ByteString.copyFrom(buffer,pos,length);
         return pos+length;
     }
 
- public static int readStringUtf8(byte[] buffer,int pos,da2 holder)throws vb2{
+ public static int readStringUtf8(byte[] buffer,int pos,Registers holder)throws InvalidProtocolBufferException{
    pos=readVarint32(buffer,pos,holder);
-   int length=holder.a;
+   int length=holder.int1;
    if(length<0){
-       throw vb2.e();
+       throw InvalidProtocolBufferException.negativeSize();
    }
    if(length==0){
-       holder.c="";
+       holder.object1="";
        return pos;
    }
 // No upper bound is checked; a length past the array end makes the String constructor throw
 // IndexOutOfBoundsException.
-holder.c=new String(buffer,pos,length,tb2.a);
+holder.object1=new String(buffer,pos,length,Internal.UTF_8);
         return pos+length;
     }
 
- public static int readStrictUtf8String(byte[] buffer,int pos,da2 holder)throws vb2{
+ public static int readStrictUtf8String(byte[] buffer,int pos,Registers holder)throws InvalidProtocolBufferException{
    pos=readVarint32(buffer,pos,holder);
-   int length=holder.a;
+   int length=holder.int1;
    if(length<0){
-       throw vb2.e();
+       throw InvalidProtocolBufferException.negativeSize();
    }
    if(length==0){
-       holder.c="";
+       holder.object1="";
        return pos;
    }
-holder.c=zd2.a.n(buffer,pos,length);
+holder.object1=Utf8.processor.decodeUtf8(buffer,pos,length);
         return pos+length;
     }
 
-public static int readGroupField(cd2 schema,byte[] buffer,int startTag,int endTag,int position,da2 holder){
-    rc2 group=(rc2)schema;
-    Object item=group.a();
-    position=group.E((Object) item,buffer,startTag,endTag,position,holder);
-    group.b(item);
-    holder.c=item;
-    return position;
+public static int readGroupField(Schema schema,byte[] buffer,int pos,int limit,int endGroup,Registers holder){
+    MessageSchema messageSchema=(MessageSchema)schema;
+    Object item=messageSchema.newInstance();
+    int endPosition=messageSchema.parseProto2Message(item,buffer,pos,limit,endGroup,holder);
+    messageSchema.makeImmutable(item);
+    holder.object1=item;
+    return endPosition;
 }
     @SuppressWarnings({"rawtypes","unchecked"})
-    public static int readRepeatedInt(int starttag,byte[] buffer,int position,int limit,sb2 values,da2 holder)
+    public static int readRepeatedInt(int starttag,byte[] buffer,int position,int limit,ProtobufList values,Registers holder)
     {
-        lb2 list=(lb2)values;
+        IntArrayList list=(IntArrayList)values;
         for(position=readVarint32(buffer,position,holder);;){
-            list.k(holder.a);
+            list.addInt(holder.int1);
             if(position<limit){
                 int startPosition=position;
                 position=readVarint32(buffer,position,holder);
-                int tag=holder.a;
+                int tag=holder.int1;
                 if(starttag==tag){
                     position=readVarint32(buffer,position,holder);
                 }
@@ -273,171 +273,169 @@ public static int readGroupField(cd2 schema,byte[] buffer,int startTag,int endTa
         return position;
     }
 
-    public static  int readPackedInts(byte[] buffer,int position,sb2 values,da2 holder)
-            throws vb2
+    public static  int readPackedInts(byte[] buffer,int position,ProtobufList values,Registers holder)
+            throws InvalidProtocolBufferException
     {
-        lb2 list=(lb2)values;
+        IntArrayList list=(IntArrayList)values;
         position=readVarint32(buffer,position,holder);
-        // target ends the packed block, and a last varint crossing it throws vb2.g(). Length 3
-        // with bytes 01 96 01 adds 1 and 150.
-        int target=holder.a+position;
+        // target ends the packed block, and a last varint crossing it throws
+        // InvalidProtocolBufferException.truncatedMessage(). Length 3 with bytes 01 96 01 adds 1
+        // and 150.
+        int target=holder.int1+position;
         while(position<target){
             position=readVarint32(buffer,position,holder);
-            int value=holder.a;
-            list.k(value);
+            int value=holder.int1;
+            list.addInt(value);
         }
         if(position!=target){
-            throw  vb2.g();
+            throw  InvalidProtocolBufferException.truncatedMessage();
         }
         return position;
     }
 
-    public static  int readUnknownField(int tag,byte[] buffer,int buffer_Pos,int end,
-                                        pd2 unknownFields,da2 holder)
-            throws vb2
+    public static  int readUnknownField(int tag,byte[] buffer,int pos,int end,
+                                        UnknownFieldSetLite unknownFields,Registers holder)
+            throws InvalidProtocolBufferException
     {
         // Field number 0 is invalid; the low 3 bits hold the wire type.
         if(tag>>>3==0){
-            throw vb2.b();
+            throw InvalidProtocolBufferException.invalidTag();
         }
         switch (tag&7){
             case  0:
             {
-                int position0=buffer_Pos;
-                int position1=readVarint64(buffer,position0,holder);
-                unknownFields.c(tag,holder.b);
-                return position1;
+                int next=readVarint64(buffer,pos,holder);
+                unknownFields.storeField(tag,holder.long1);
+                return next;
             }
             case  1:
             {
-                unknownFields.c(tag,readFixed64(buffer,buffer_Pos));
-                int position0=buffer_Pos;
-                return position0+8;
+                unknownFields.storeField(tag,readFixed64(buffer,pos));
+                return pos+8;
             }
             case  2:
             {
                 int length=0;
-                int position0=buffer_Pos;
-                int position1=readVarint32(buffer,position0,holder);
-                length=holder.a;
+                int dataStart=readVarint32(buffer,pos,holder);
+                length=holder.int1;
                 if(length<0){
-                    throw vb2.e();
+                    throw InvalidProtocolBufferException.negativeSize();
                 }
-                if(length>buffer.length-position1){
-                    throw vb2.g();
+                if(length>buffer.length-dataStart){
+                    throw InvalidProtocolBufferException.truncatedMessage();
                 }
                 if(length==0){
-                    unknownFields.c(tag,la2.i);
+                    unknownFields.storeField(tag,ByteString.EMPTY);
                 }
                 else{
-                    unknownFields.c(tag,la2.C(buffer,position1,length));
+                    unknownFields.storeField(tag,ByteString.copyFrom(buffer,dataStart,length));
                 }
-                return position1+length;
+                return dataStart+length;
             }
             case  3:
             {
                 // The end tag has the same field number with wire type 4, so start tag 0x0B ends
                 // at 0x0C. Nested unknown fields go into subFields recursively.
                 int endGroup=(tag&~7)|4;
-                pd2 subFields=pd2.b();
+                UnknownFieldSetLite subFields=UnknownFieldSetLite.newInstance();
                 int endTag=0;
-                int position0=buffer_Pos;
+                int position=pos;
                 while(true){
-                    if(position0<end){
-                        int position1=readVarint32(buffer,position0,holder);
-                        endTag=holder.a;
+                    if(position<end){
+                        int afterTag=readVarint32(buffer,position,holder);
+                        endTag=holder.int1;
                         if(endTag==endGroup){
-                            position0=position1;
+                            position=afterTag;
                             break;
                         }
-                        position0=readUnknownField(endTag,buffer,position1,end,subFields,holder);
+                        position=readUnknownField(endTag,buffer,afterTag,end,subFields,holder);
                     }
                     else{
                         break;
                     }
                 }
-                // Running out of input before the end tag, or passing end, throws vb2.f().
-                if(position0>end||endTag!=endGroup){
-                    throw vb2.f();
+                // Running out of input before the end tag, or passing end, throws
+                // InvalidProtocolBufferException.parseFailure().
+                if(position>end||endTag!=endGroup){
+                    throw InvalidProtocolBufferException.parseFailure();
                 }
-                unknownFields.c(tag,subFields);
-                return position0;
+                unknownFields.storeField(tag,subFields);
+                return position;
             }
             case 5:{
-                unknownFields.c(tag,readLittleEndianInt(buffer,buffer_Pos));
-                int position0=buffer_Pos;
-                return position0+4;
+                unknownFields.storeField(tag,readLittleEndianInt(buffer,pos));
+                return pos+4;
 
             }
             // Wire type 4 outside a group, and types 6 and 7, land here.
             default:
-                throw vb2.b();
+                throw InvalidProtocolBufferException.invalidTag();
 
         }
     }
 
-    public static void addIfNotEmpty(List<String> strings,pt source){
-        String string0=(String)source.e();
+    public static void addIfNotEmpty(List<String> strings,Flag flag){
+        String value=(String)flag.get();
         // TextUtils.isEmpty is true for both null and "", so neither is added.
-        if(!TextUtils.isEmpty(string0)){
-            strings.add(string0);
+        if(!TextUtils.isEmpty(value)){
+            strings.add(value);
         }
     }
 
-    public static List<byte[]> buildFrameList(byte[] packet){
-        int sampleRate;
+    public static List<byte[]> buildInitializationData(byte[] header){
+        int preSkipSamples;
         // Bytes 10 and 11 form a little-endian value from 0 to 65535; packets shorter than 12
         // bytes throw.
-        int n0=packet[10]&0xff;
-        int n1=packet[11]&0xFF;
+        int low=header[10]&0xff;
+        int high=header[11]&0xFF;
         // Bytes 0x38 0x01 give 312, and 312 * 1000000000 / 48000 = 6500000; the long literal keeps
         // the product out of int overflow.
-        sampleRate=(n1<<8)|n0;
+        preSkipSamples=(high<<8)|low;
         // sample count at 48 kHz converted to nanoseconds
-        long packetsOutSample=sampleRate*1000000000L/48000L;
-        List<byte[]> frameList=new ArrayList<>(3);
-        // The packet array itself is added, not a copy.
-        frameList.add(packet);
-        frameList.add(longToBytes(packetsOutSample));
-        frameList.add(longToBytes(80000000L));
-        return frameList;
+        long preSkipNanos=preSkipSamples*1000000000L/48000L;
+        List<byte[]> initializationData=new ArrayList<>(3);
+        // The header array itself is added, not a copy.
+        initializationData.add(header);
+        initializationData.add(longToBytes(preSkipNanos));
+        initializationData.add(longToBytes(80000000L));
+        return initializationData;
 
     }
 
-    public static byte[] longToBytes(long l) {
+    public static byte[] longToBytes(long value) {
         // nativeOrder replaces ByteBuffer's big-endian default, so the 8-byte layout follows the
         // platform.
         return ByteBuffer.allocate(Long.SIZE/ Byte.SIZE)
                 .order(ByteOrder.nativeOrder())
-                .putLong(l)
+                .putLong(value)
                 .array();
     }
-    static  public ev1 fetchWithTimeout(Context context,int socketTimeout,int numRetries,String userAgent,String pageUrl,vt1 http1){
-    	ev1 result=null;
-    	zt1 pendingRequestIfOnline;
-    	pendingRequestIfOnline =new zt1(context,1,numRetries,userAgent,pageUrl,http1);
+    static  public AdSignalResponse fetchWithTimeout(Context context,int socketTimeout,int numRetries,String userAgent,String pageUrl,AdSignalClientState state){
+    	AdSignalResponse result=null;
+    	AdSignalClient client;
+    	client =new AdSignalClient(context,1,numRetries,userAgent,pageUrl,state);
 
     	try{
-    		// Waits at most 50000 ms on d.poll; an interrupt leaves result null.
-    		result=pendingRequestIfOnline.d.poll(50000,TimeUnit.MILLISECONDS);
+    		// Waits at most 50000 ms on responses.poll; an interrupt leaves result null.
+    		result=client.responses.poll(50000,TimeUnit.MILLISECONDS);
 		}
 		catch(InterruptedException e){
-    		pendingRequestIfOnline.c(2009,pendingRequestIfOnline.g,e);
+    		client.logEvent(2009,client.startTime,e);
 		}
 
     	// This call runs on every path, after the interrupt call if there was one.
-    	pendingRequestIfOnline.c(3004,pendingRequestIfOnline.g,null);
+    	client.logEvent(3004,client.startTime,null);
 
-    	// The static vt1.e changes only when a result arrived.
+    	// The static AdSignalClientState.state changes only when a result arrived.
     	if(result!=null){
-    		if(result.j==7){
-    			vt1.e =3;
+    		if(result.status==7){
+    			AdSignalClientState.state =3;
 			}
 			else {
-    			vt1.e =2;
+    			AdSignalClientState.state =2;
 			}
 		}
-    	// Without a result, the value of zt1.a() is returned in its place.
-    	return result==null?zt1.a():result;
+    	// Without a result, the value of AdSignalClient.emptyResponse() is returned in its place.
+    	return result==null?AdSignalClient.emptyResponse():result;
  	}
 }

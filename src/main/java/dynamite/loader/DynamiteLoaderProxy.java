@@ -9,21 +9,22 @@ import binder.ParcelUtils;
 
 import common.Utils;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 // Each call writes its arguments and sends them under the loader's transaction code.
 public final class DynamiteLoaderProxy extends BaseBinderProxy {
     /**
-     * Sends code 7 with the flag as an int, 1 for true and 0 for false, followed by the long;
+     * Sends code 7 with updateConfigIfRequired as an int, 1 for true and 0 for false, followed by
+     * requestStartTime;
      * write order must match the remote reader.
      */
-    public final ObjectWrapper loadVersionedModule(ObjectWrapper contextWrapper, String moduleId, boolean flag, long value) throws RemoteException {
+    public final IObjectWrapper loadVersionedModule(IObjectWrapper contextWrapper, String moduleId, boolean updateConfigIfRequired, long requestStartTime) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeInterface(data, contextWrapper);
         data.writeString(moduleId);
-        data.writeInt(flag ? 1 : 0);
-        data.writeLong(value);
-        // The reply is unwrapped into an ObjectWrapper; a RemoteException propagates to the
+        data.writeInt(updateConfigIfRequired ? 1 : 0);
+        data.writeLong(requestStartTime);
+        // The reply is unwrapped into an IObjectWrapper; a RemoteException propagates to the
         // caller.
         return Utils.readObjectWrapper(transact(7, data));
     }
@@ -37,7 +38,7 @@ public final class DynamiteLoaderProxy extends BaseBinderProxy {
     /**
      * Code 4: context, module id, then version, in that order.
      */
-    public final ObjectWrapper loadModule(ObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
+    public final IObjectWrapper loadModule(IObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeInterface(data, contextWrapper);
         data.writeString(moduleId);
@@ -46,22 +47,22 @@ public final class DynamiteLoaderProxy extends BaseBinderProxy {
     }
 
     /**
-     * Code 8 adds the extra wrapper after the version; the remote side reads fields in write
+     * Code 8 adds the cursor wrapper after the version; the remote side reads fields in write
      * order.
      */
-    public final ObjectWrapper loadModuleWithExtra(ObjectWrapper contextWrapper, String moduleId, int version, ObjectWrapper extraWrapper) throws RemoteException {
+    public final IObjectWrapper loadModuleWithExtra(IObjectWrapper contextWrapper, String moduleId, int version, IObjectWrapper cursorWrapper) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeInterface(data, contextWrapper);
         data.writeString(moduleId);
         data.writeInt(version);
-        ParcelUtils.writeInterface(data, extraWrapper);
+        ParcelUtils.writeInterface(data, cursorWrapper);
         return Utils.readObjectWrapper(transact(8, data));
     }
 
     /**
      * Code 2 uses the same arguments as loadModule but a different transaction code.
      */
-    public final ObjectWrapper createModule(ObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
+    public final IObjectWrapper createModule(IObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeInterface(data, contextWrapper);
         data.writeString(moduleId);

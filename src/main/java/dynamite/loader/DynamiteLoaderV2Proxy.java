@@ -9,7 +9,7 @@ import binder.ParcelUtils;
 
 import common.Utils;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 // Each call writes its arguments and sends them under the loader's transaction code.
 public final class DynamiteLoaderV2Proxy extends BaseBinderProxy {
@@ -20,26 +20,26 @@ public final class DynamiteLoaderV2Proxy extends BaseBinderProxy {
     }
 
     /**
-     * Code 3: context, module id, version, extra wrapper, in that order.
+     * Code 3: context, module id, version, cursor wrapper, in that order.
      */
-    public final ObjectWrapper loadModuleV2(ObjectWrapper contextWrapper, String moduleId, int version, ObjectWrapper extraWrapper) throws RemoteException {
+    public final IObjectWrapper loadModuleV2(IObjectWrapper contextWrapper, String moduleId, int version, IObjectWrapper cursorWrapper) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeInterface(data, contextWrapper);
         data.writeString(moduleId);
         data.writeInt(version);
-        ParcelUtils.writeInterface(data, extraWrapper);
+        ParcelUtils.writeInterface(data, cursorWrapper);
         return Utils.readObjectWrapper(transact(3, data));
     }
 
     /**
      * Code 2 here belongs to the V2 descriptor and is unrelated to code 2 on the first loader.
      */
-    public final ObjectWrapper createModuleV2(ObjectWrapper contextWrapper, String moduleId, int version, ObjectWrapper extraWrapper) throws RemoteException {
+    public final IObjectWrapper createModuleV2(IObjectWrapper contextWrapper, String moduleId, int version, IObjectWrapper cursorWrapper) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelUtils.writeInterface(data, contextWrapper);
         data.writeString(moduleId);
         data.writeInt(version);
-        ParcelUtils.writeInterface(data, extraWrapper);
+        ParcelUtils.writeInterface(data, cursorWrapper);
         return Utils.readObjectWrapper(transact(2, data));
     }
 }

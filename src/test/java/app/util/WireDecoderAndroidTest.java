@@ -2,7 +2,7 @@ package app.util;
 
 import static org.junit.Assert.*;
 
-import a7.*;
+import adsdk.*;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -36,32 +36,32 @@ public class WireDecoderAndroidTest {
     @Test
     public void addsOnlyNonEmptyFlagValues() {
         List<String> list = new ArrayList<>();
-        WireDecoder.addIfNotEmpty(list, new pt("a"));
-        WireDecoder.addIfNotEmpty(list, new pt(""));
-        WireDecoder.addIfNotEmpty(list, new pt(null));
+        WireDecoder.addIfNotEmpty(list, new Flag("a"));
+        WireDecoder.addIfNotEmpty(list, new Flag(""));
+        WireDecoder.addIfNotEmpty(list, new Flag(null));
         assertEquals(Arrays.asList("a"), list);
     }
 
     @Test
     public void fetchWithTimeoutReturnsResponseAndLogsEvents() {
-        vt1.e = 0;
+        AdSignalClientState.state = 0;
         assertNotNull(fetch());
-        assertEquals(2, vt1.e);
+        assertEquals(2, AdSignalClientState.state);
         assertEquals(Arrays.asList("3004"), events());
 
         // An interrupted wait logs 2009 before 3004, leaves the state alone and returns the default.
         ShadowLog.clear();
-        vt1.e = 0;
+        AdSignalClientState.state = 0;
         Thread.currentThread().interrupt();
-        ev1 fallback = fetch();
+        AdSignalResponse fallback = fetch();
         Thread.interrupted();
         assertNotNull(fallback);
-        assertEquals(0, vt1.e);
+        assertEquals(0, AdSignalClientState.state);
         assertEquals(Arrays.asList("2009", "3004"), events());
     }
 
-    private static ev1 fetch() {
-        return WireDecoder.fetchWithTimeout(RuntimeEnvironment.getApplication(), 1000, 1, "ua", "url", new vt1());
+    private static AdSignalResponse fetch() {
+        return WireDecoder.fetchWithTimeout(RuntimeEnvironment.getApplication(), 1000, 1, "ua", "url", new AdSignalClientState());
     }
 
     private static List<String> events() {

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's ad-signal client state (obfuscated, no public name).
-package a7;
+package adsdk;
 
-public class vt1 {
-    public static int e;
+public class AdSignalClientState {
+    public static int state;
 }

@@ -1,17 +1,17 @@
 // Stand-in for protobuf-lite's IntArrayList as shaded (obfuscated) in the Google Mobile Ads SDK: a
 // growable list of ints.
-package a7;
+package adsdk;
 
 import java.util.AbstractList;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class lb2 extends AbstractList<Integer> implements sb2<Integer>, RandomAccess {
+public final class IntArrayList extends AbstractList<Integer> implements ProtobufList<Integer>, RandomAccess {
     private int[] array = new int[10];
     private int size;
 
     // Adds value at the end.
-    public void k(int value) {
+    public void addInt(int value) {
         if (size == array.length) {
             array = Arrays.copyOf(array, size * 3 / 2 + 1);
         }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's ad-signal response (obfuscated, no public name); only its
 // status is kept.
-package a7;
+package adsdk;
 
-public class ev1 {
-    public int j;
+public class AdSignalResponse {
+    public int status;
 }

@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's ProtobufList as shaded (obfuscated) in the Google Mobile Ads SDK.
-package a7;
+package adsdk;
 
 import java.util.List;
 
-public interface sb2<E> extends List<E> {
+public interface ProtobufList<E> extends List<E> {
 }

@@ -1,9 +1,9 @@
 // Stand-in for protobuf-lite's Internal as shaded (obfuscated) in the Google Mobile Ads SDK.
-package a7;
+package adsdk;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public final class tb2 {
-    public static final Charset a = StandardCharsets.UTF_8;
+public final class Internal {
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
 }

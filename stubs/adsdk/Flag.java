@@ -1,16 +1,16 @@
 // Stand-in for a Google Mobile Ads SDK flag (obfuscated, no public name). There is no flag service
 // here, so a flag holds the value it is made with.
-package a7;
+package adsdk;
 
-public final class pt {
+public final class Flag {
     private final Object value;
 
-    public pt(Object value) {
+    public Flag(Object value) {
         this.value = value;
     }
 
     // The flag's value.
-    public Object e() {
+    public Object get() {
         return value;
     }
 }

@@ -1,22 +1,22 @@
 // Stand-in for protobuf-lite's UnknownFieldSetLite as shaded (obfuscated) in the Google Mobile Ads
 // SDK: fields kept as (tag, value) pairs in the order read.
-package a7;
+package adsdk;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class pd2 {
+public final class UnknownFieldSetLite {
     public final List<Integer> tags = new ArrayList<>();
     public final List<Object> values = new ArrayList<>();
     private boolean mutable = true;
 
     // A new, empty set.
-    public static pd2 b() {
-        return new pd2();
+    public static UnknownFieldSetLite newInstance() {
+        return new UnknownFieldSetLite();
     }
 
     // Stores value under tag.
-    public void c(int tag, Object value) {
+    public void storeField(int tag, Object value) {
         if (!mutable) {
             throw new UnsupportedOperationException();
         }
