@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.annotation.RecentlyNonNull;
 
 /**
- * The constructor body is empty, so gender and mediate are not kept.
+ * The constructor body is empty, so format and serverParameters are not kept.
  */
 public class AdRequestParams {
     public AdRequestParams(
-            @RecentlyNonNull int gender, @RecentlyNonNull Bundle mediate) {}
+            @RecentlyNonNull int format, @RecentlyNonNull Bundle serverParameters) {}
 }

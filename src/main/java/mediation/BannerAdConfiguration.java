@@ -12,7 +12,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 public class BannerAdConfiguration extends MediationAdConfiguration {
 
     /**
-     * Configuration for banner ads; mediateSession is passed on in the watermark position.
+     * Configuration for banner ads; watermark is passed on in the watermark position.
      */
     public BannerAdConfiguration(
             @RecentlyNonNull Context context,
@@ -21,13 +21,13 @@ public class BannerAdConfiguration extends MediationAdConfiguration {
             @RecentlyNonNull Bundle mediationExtras,
             boolean isTesting,
             Location location,
-            int gender,
             int tagForChildDirectedTreatment,
+            int tagForUnderAgeOfConsent,
             String maxAdContentRating,
-            @RecentlyNonNull String mediateSession) {
+            @RecentlyNonNull String watermark) {
         // The arguments are forwarded in order, and the base constructor discards them.
         super(context, bidResponse, serverParameters, mediationExtras,
-                isTesting, location, gender, tagForChildDirectedTreatment,
-                maxAdContentRating, mediateSession);
+                isTesting, location, tagForChildDirectedTreatment, tagForUnderAgeOfConsent,
+                maxAdContentRating, watermark);
     }
 }

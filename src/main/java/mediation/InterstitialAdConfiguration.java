@@ -21,14 +21,14 @@ public class InterstitialAdConfiguration extends MediationAdConfiguration {
             @RecentlyNonNull Bundle mediationExtras,
             boolean isTesting,
             Location location,
-            int gender,
             int tagForChildDirectedTreatment,
+            int tagForUnderAgeOfConsent,
             String maxAdContentRating,
             @RecentlyNonNull String watermark) {
         // The arguments are forwarded in declaration order, and the base constructor discards
         // them, so nothing is retained.
         super(context, bidResponse, serverParameters, mediationExtras,
-                isTesting, location, gender, tagForChildDirectedTreatment,
+                isTesting, location, tagForChildDirectedTreatment, tagForUnderAgeOfConsent,
                 maxAdContentRating, watermark);
     }
 }

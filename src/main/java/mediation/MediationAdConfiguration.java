@@ -21,8 +21,8 @@ public class MediationAdConfiguration {
             @RecentlyNonNull Bundle mediationExtras,
             boolean isTesting,
             Location location,
-            int gender,
             int tagForChildDirectedTreatment,
+            int tagForUnderAgeOfConsent,
             String maxAdContentRating,
             @RecentlyNonNull String watermark) {
     }

@@ -9,7 +9,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 @ParametersAreNonnullByDefault
 public interface MediationAdLoader<MediationAdT, MediationAdCallbackT> {
     /**
-     * The parameter is typed AdError even though it is named adRequest.
+     * Reports why the ad failed to load.
      */
-    void loadAd(@RecentlyNonNull AdError adRequest);
+    void onFailure(@RecentlyNonNull AdError adError);
 }

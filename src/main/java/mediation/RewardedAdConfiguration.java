@@ -26,15 +26,15 @@ public class RewardedAdConfiguration extends MediationAdConfiguration {
             @RecentlyNonNull Bundle mediationExtras,
             boolean isTesting,
             Location location,
-            int gender,
             int tagForChildDirectedTreatment,
+            int tagForUnderAgeOfConsent,
             @RecentlyNonNull String maxAdContentRating,
             RewardedAdCallback callback,
             @RecentlyNonNull String watermark) {
         // The arguments are forwarded in the same order the base constructor declares them, and
         // the base constructor discards them all.
         super(context, bidResponse, serverParameters, mediationExtras,
-                isTesting, location, gender, tagForChildDirectedTreatment,
+                isTesting, location, tagForChildDirectedTreatment, tagForUnderAgeOfConsent,
                 maxAdContentRating, watermark);
     }
 }

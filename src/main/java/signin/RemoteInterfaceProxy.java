@@ -10,9 +10,9 @@ import android.os.IInterface;
 public class RemoteInterfaceProxy implements IInterface {
     public final IBinder remote;
 
-    public RemoteInterfaceProxy(IBinder iBinder, String str) {
-        this.remote = iBinder;
-        this.descriptor = str;
+    public RemoteInterfaceProxy(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override

@@ -29,15 +29,15 @@ public class SignInServiceStub extends Binder implements IInterface {
         return this;
     }
 
-    public SignInServiceStub(String str) {
-        attachInterface(this, str);
+    public SignInServiceStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         // Codes above the last call transaction are handled by the base Binder first.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             // Transactions the base Binder recognises, such as interface queries, are answered
             // there; any others fall through to the switch.
             if (super.onTransact(code, data, reply, flags)) {
@@ -54,7 +54,7 @@ public class SignInServiceStub extends Binder implements IInterface {
             case 3: {
                 // Every case reads its parcelables in the order the sender wrote them, even the
                 // ones that are then ignored.
-                ConnectionResult connectionInfo = ParcelReader.readOptional(data, ConnectionResult.CREATOR);
+                ConnectionResult connectionResult = ParcelReader.readOptional(data, ConnectionResult.CREATOR);
                 AuthResultParcel authResult = ParcelReader.readOptional(data, AuthResultParcel.CREATOR);
                 break;
             }

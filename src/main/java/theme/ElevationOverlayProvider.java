@@ -16,7 +16,7 @@ public class ElevationOverlayProvider {
     /**
      * This rounds to 5.
      */
-    public static final int DEFAULT_ELEVATION =
+    public static final int OVERLAY_ACCENT_COLOR_ALPHA =
             (int) Math.round(5.1000000000000005);
 
     public final boolean elevationOverlayEnabled;
@@ -27,21 +27,21 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         // A theme without these attributes falls back to false for the flag and 0 for each color.
-        boolean b = MaterialAttributes.resolveBoolean(context,
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context,
                 R.attr.elevationOverlayEnabled, false);
-        int color = MaterialColors.getColor(context,
+        int overlayColor = MaterialColors.getColor(context,
                 R.attr.elevationOverlayColor, 0);
         int accentColor = MaterialColors.getColor(context,
                 R.attr.elevationOverlayAccentColor, 0);
-        int color2 = MaterialColors.getColor(context,
+        int surfaceColor = MaterialColors.getColor(context,
                 R.attr.colorSurface, 0);
         // The display density in pixels per dp, kept for later conversions.
         float density = context.getResources().getDisplayMetrics().density;
 
-        this.elevationOverlayEnabled = b;
-        this.elevationOverlayColor = color;
+        this.elevationOverlayEnabled = overlayEnabled;
+        this.elevationOverlayColor = overlayColor;
         this.elevationOverlayAccentColor = accentColor;
-        this.surfaceColor = color2;
+        this.surfaceColor = surfaceColor;
         this.displayDensity = density;
     }
 }

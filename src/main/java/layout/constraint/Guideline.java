@@ -27,14 +27,14 @@ public class Guideline extends ConstraintWidget {
     public Guideline(){
         mAnchors.clear();
         mAnchors.add(anchor);
-        int mAnchorsSize = mListAnchors.length;
-        for(int i=0;i<mAnchorsSize;i++){
+        int size = mListAnchors.length;
+        for(int i=0;i<size;i++){
             mListAnchors[i]=anchor;
         }
     }
     @Override
     public boolean isResolvedHorizontally() {
-        return dirty;
+        return resolved;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class Guideline extends ConstraintWidget {
 
         int relativeBegin = system.getObjectVariableValue(anchor);
 
-        if (orientation == 1) {
+        if (orientation == VERTICAL) {
             mX = relativeBegin;
             mY = 0;
             setHeight(mParent.getHeight());
@@ -63,11 +63,11 @@ public class Guideline extends ConstraintWidget {
 
     /**
      * Pins the guideline at offset. The next addToSolver turns this into a plain equality and
-     * clears dirty.
+     * clears resolved.
      */
     public void setOffset(int offset) {
         anchor.setFinalValue(offset);
-        dirty = true;
+        resolved = true;
     }
 
     @Override
@@ -82,71 +82,70 @@ public class Guideline extends ConstraintWidget {
 
         // When the parent wraps its content in this axis, the line is also kept at or before the
         // far edge.
-        boolean isRtl = mParent != null && mParent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
-        if (orientation == 0) {
+        boolean parentWrapContent = mParent != null && mParent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
+        if (orientation == HORIZONTAL) {
             // Orientation 0 measures along the vertical axis, so "left" and "right" are the
             // parent's top and bottom from here on.
             left = parent.getAnchor(ConstraintAnchor.Type.TOP);
             right = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
-            isRtl = mParent != null && mParent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
+            parentWrapContent = mParent != null && mParent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         }
         // A pinned offset replaces begin, end and percent for this pass only.
-        if (dirty && anchor.hasFinalValue()) {
+        if (resolved && anchor.hasFinalValue()) {
             SolverVariable guideline = system.createObjectVariable(anchor);
             system.addEquality(guideline, anchor.getFinalValue());
-            SolverVariable finalGuideline;
+            SolverVariable farEdge;
             if (begin != -1) {
-                if (isRtl) {
-                    finalGuideline = system.createObjectVariable(right);
-                    system.addGreaterThan(finalGuideline, guideline, 0, 5);
+                if (parentWrapContent) {
+                    farEdge = system.createObjectVariable(right);
+                    system.addGreaterThan(farEdge, guideline, 0, SolverVariable.STRENGTH_EQUALITY);
 
                 }
             } else if (end != -1) {
-                if (isRtl) {
-                    finalGuideline = system.createObjectVariable(right);
-                    system.addGreaterThan(guideline, system.createObjectVariable(left), 0, 5);
-                    system.addGreaterThan(finalGuideline, guideline, 0, 5);
+                if (parentWrapContent) {
+                    farEdge = system.createObjectVariable(right);
+                    system.addGreaterThan(guideline, system.createObjectVariable(left), 0, SolverVariable.STRENGTH_EQUALITY);
+                    system.addGreaterThan(farEdge, guideline, 0, SolverVariable.STRENGTH_EQUALITY);
                 }
             }
 
             // Cleared so the following pass uses begin, end or percent again.
-            dirty=false;
+            resolved=false;
             return;
         }
-        SolverVariable targetL;
+        SolverVariable parentEdge;
         SolverVariable dimensionTarget;
         if (begin != -1) {
             dimensionTarget = system.createObjectVariable(anchor);
-            targetL = system.createObjectVariable(left);
+            parentEdge = system.createObjectVariable(left);
             // Places the line begin units after the near edge, e.g. begin 24 with the near edge at
             // 0 gives 24.
-            system.addEquality(dimensionTarget, targetL, begin, 8);
-            if (isRtl) {
-                targetL = system.createObjectVariable(right);
-                system.addGreaterThan(targetL, dimensionTarget, 0, 5);
+            system.addEquality(dimensionTarget, parentEdge, begin, SolverVariable.STRENGTH_FIXED);
+            if (parentWrapContent) {
+                parentEdge = system.createObjectVariable(right);
+                system.addGreaterThan(parentEdge, dimensionTarget, 0, SolverVariable.STRENGTH_EQUALITY);
             }
         } else {
             if (end != -1) {
                 dimensionTarget = system.createObjectVariable(anchor);
-                targetL = system.createObjectVariable(right);
+                parentEdge = system.createObjectVariable(right);
                 // Places the line end units before the far edge, e.g. end 16 with the far edge at
                 // 360 gives 344.
-                system.addEquality(dimensionTarget, targetL, -end, 8);
-                if (isRtl) {
-                    system.addGreaterThan(dimensionTarget, system.createObjectVariable(left), 0, 5);
-                    system.addGreaterThan(targetL, dimensionTarget, 0, 5);
+                system.addEquality(dimensionTarget, parentEdge, -end, SolverVariable.STRENGTH_FIXED);
+                if (parentWrapContent) {
+                    system.addGreaterThan(dimensionTarget, system.createObjectVariable(left), 0, SolverVariable.STRENGTH_EQUALITY);
+                    system.addGreaterThan(parentEdge, dimensionTarget, 0, SolverVariable.STRENGTH_EQUALITY);
                 }
             } else {
                 // When begin, end and percent are all -1, no constraint is added for the line.
                 if (percent != -1) {
                     SolverVariable definedTarget = system.createObjectVariable(anchor);
                     dimensionTarget = system.createObjectVariable(right);
-                    float definedEquals = percent;
                     // The row holds -1 for the line and percent for the far edge. Read as a zero
                     // sum, percent 0.5 with the edge at 400 gives 200.
                     ArrayRow row = system.createRow();
                     row.variables.put(definedTarget, -1);
-                    row.variables.put(dimensionTarget, definedEquals);
+                    row.variables.put(dimensionTarget, percent);
                     system.addConstraint(row);
                 }
             }
@@ -155,7 +154,7 @@ public class Guideline extends ConstraintWidget {
     }
     @Override
     public boolean isResolvedVertically() {
-        return dirty;
+        return resolved;
     }
 
     @Override
@@ -164,14 +163,14 @@ public class Guideline extends ConstraintWidget {
         switch (type.ordinal()) {
             case 1:
             case 3: {
-                if (orientation == 1) {
+                if (orientation == VERTICAL) {
                     return anchor;
                 }
                 return null;
             }
             case 2:
             case 4: {
-                if (orientation == 0) {
+                if (orientation == HORIZONTAL) {
                     return anchor;
                 }
 
@@ -194,7 +193,7 @@ public class Guideline extends ConstraintWidget {
         mAnchors.clear();
 
         // Orientation 1 is a vertical line on mLeft. Otherwise it is a horizontal line on mTop.
-        anchor = (this.orientation == 1) ? mLeft : mTop;
+        anchor = (this.orientation == VERTICAL) ? mLeft : mTop;
 
         mAnchors.add(anchor);
         final int size = mListAnchors.length;
@@ -202,5 +201,5 @@ public class Guideline extends ConstraintWidget {
             mListAnchors[i] = anchor;
         }
     }
-    public boolean dirty;
+    public boolean resolved;
 }
