@@ -32,16 +32,16 @@ public final class BundleFactory implements androidx.arch.core.util.Function,
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object argument) {
         // Kind 0 reads attached dbs; every other kind treats the argument as the cause of a lock
         // timeout and throws.
         switch (kind) {
             case 0:
-                return ((SupportSQLiteDatabase) obj).getAttachedDbs();
+                return ((SupportSQLiteDatabase) argument).getAttachedDbs();
 
             default:
-                Throwable th = (Throwable) obj;
-                throw new IllegalStateException("Timed out while trying to acquire the lock.", th);
+                Throwable cause = (Throwable) argument;
+                throw new IllegalStateException("Timed out while trying to acquire the lock.", cause);
         }
     }
 

@@ -15,7 +15,7 @@ import model.SubCategory;
 import com.android.volley.Response;
 
 // Shared callback; the type of the target depends on which method is used.
-public final class CategoryCallback implements Response.Listener, SwipeRefreshLayout.OnRefreshListener {
+public final class CategoryCallback implements Response.Listener<String>, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
 
@@ -24,10 +24,8 @@ public final class CategoryCallback implements Response.Listener, SwipeRefreshLa
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(String response) {
         VideoListFragment fragment = (VideoListFragment) this.target;
-        String response = (String) obj;
-        int initialPage = VideoListFragment.ID;
 
         Objects.requireNonNull(fragment);
         try {

@@ -14,12 +14,11 @@ public final class FullScreenStarter implements MediaSaver {
     }
 
     @Override
-    public final void save(String description, String image, String mediaUri, String debugTag, String str) {
+    public final void save(String videoId, String video, String imageId, String thumbnail, String type) {
         // The target must be a StatusFullScreen, or this cast throws ClassCastException.
         StatusFullScreen activity = (StatusFullScreen) this.target;
-        int orientation = StatusFullScreen.START_INDEX;
 
         // Each call starts a new thread; nothing stops two loads from running at once.
-        activity.new VideoSaver(description, image, mediaUri, debugTag, str).start();
+        activity.new VideoSaver(videoId, video, imageId, thumbnail, type).start();
     }
 }

@@ -14,34 +14,33 @@ import model.ImageItem;
 import util.ServerUrls;
 
 // Volley listener for the viewer's page requests; the target is the ImagesFullScreen.
-public final class ImagesLoadCallback implements Response.Listener {
-    public final Object target;
+public final class ImagesLoadCallback implements Response.Listener<String> {
+    public final ImagesFullScreen target;
 
-    public ImagesLoadCallback(Object target) {
+    public ImagesLoadCallback(ImagesFullScreen target) {
         this.target = target;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        ImagesFullScreen imagesFullScreen = (ImagesFullScreen) this.target;
-        String str = (String) obj;
+    public void onResponse(String response) {
+        ImagesFullScreen imagesFullScreen = this.target;
 
         imagesFullScreen.loader.setVisibility(View.GONE);
         imagesFullScreen.loadingNext = true;
-        Log.d("tagdebug", "loadImages: " + str);
+        Log.d("tagdebug", "loadImages: " + response);
 
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("images");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String string = jSONObject.getString("id");
-                String string2 = jSONObject.getString("images");
+            JSONArray images = new JSONObject(response).getJSONArray("images");
+            for (int i = 0; i < images.length(); i++) {
+                JSONObject item = images.getJSONObject(i);
+                String id = item.getString("id");
+                String image = item.getString("images");
 
                 // Skips the image already shown, so it is not listed twice.
-                if (imagesFullScreen.imageId.equals(string))
+                if (imagesFullScreen.imageId.equals(id))
                     continue;
 
-                imagesFullScreen.items.add(new ImageItem(string, ServerUrls.fileUrl("images", string2)));
+                imagesFullScreen.items.add(new ImageItem(id, ServerUrls.fileUrl("images", image)));
                 imagesFullScreen.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

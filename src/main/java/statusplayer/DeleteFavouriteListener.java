@@ -26,7 +26,7 @@ public final class DeleteFavouriteListener implements DialogInterface.OnClickLis
         VideoAdapter.VideoViewHolder holder = this.holder;
         // Deletes by id, so any row with this video's id is removed.
         repository.deleteByVideoId(video.id);
-        Toast.makeText(adapter.activity, "Deleted...", 0).show();
+        Toast.makeText(adapter.activity, "Deleted...", Toast.LENGTH_SHORT).show();
         holder.favouriteButton.setImageResource(R.drawable.ic_favorite_outline);
         dialog.dismiss();
     }

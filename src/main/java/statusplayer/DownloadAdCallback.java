@@ -16,7 +16,7 @@ import util.DownloadTask;
  */
 public class DownloadAdCallback extends FullScreenContentCallback {
     public final StatusFullScreen activity;
-    public final String source;
+    public final String type;
     public final String title;
     public final ProgressBar progressBar;
     public final RelativeLayout progressLayout;
@@ -27,7 +27,7 @@ public class DownloadAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // The used ad is cleared so the next download does not try to show it again.
         activity.interstitialAd = null;
-        if (source.contains("sha")) {
+        if (type.contains("sha")) {
             new DownloadTask("share", title + " vid", progressBar, progressLayout, progressText, activity)
                     .execute(new String[]{videoUrl});
         } else {
@@ -40,7 +40,7 @@ public class DownloadAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError error) {
         // Even when the ad fails, the download still runs, so the user always gets the file.
         activity.interstitialAd = null;
-        if (source.contains("sha")) {
+        if (type.contains("sha")) {
             new DownloadTask("share", title + " vid", progressBar, progressLayout, progressText, activity)
                     .execute(new String[]{videoUrl});
         } else {
@@ -49,10 +49,10 @@ public class DownloadAdCallback extends FullScreenContentCallback {
         }
     }
 
-    public DownloadAdCallback(StatusFullScreen activity, String source, String title, ProgressBar progressBar,
+    public DownloadAdCallback(StatusFullScreen activity, String type, String title, ProgressBar progressBar,
             RelativeLayout progressLayout, TextView progressText, String videoUrl) {
         this.activity = activity;
-        this.source = source;
+        this.type = type;
         this.title = title;
         this.progressBar = progressBar;
         this.progressLayout = progressLayout;

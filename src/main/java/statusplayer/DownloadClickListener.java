@@ -18,7 +18,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         VideoActionListener listener = adapter.listener;
         String title = video.title;
         String videoUrl = video.videoUrl;
-        ((VideoActionHandler) listener).download(title, videoUrl, "..");
+        listener.download(title, videoUrl, "..");
     }
 
     public DownloadClickListener(VideoAdapter adapter, VideoItem video) {

@@ -33,7 +33,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
         } else {
             // The literal string "null" goes into the third field, not a null reference; the icon
             // is set filled without waiting for the save result.
-            adapter.downloader.save(video.id, video.videoUrl, "null", video.thumbnail, "video");
+            adapter.favouriteSaver.save(video.id, video.videoUrl, "null", video.thumbnail, "video");
             holder.favouriteButton.setImageResource(R.drawable.ic_favorite);
         }
     }

@@ -21,8 +21,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = (InterstitialAd) ad;
-        activity.interstitialAd = interstitialAd;
+        activity.interstitialAd = ad;
     }
 
     public InterstitialLoadCallback(StatusFullScreen activity) {

@@ -18,7 +18,7 @@ public final class ShareClickListener implements View.OnClickListener {
         VideoActionListener listener = adapter.listener;
         String title = video.title;
         String videoUrl = video.videoUrl;
-        ((VideoActionHandler) listener).download(title, videoUrl, "share");
+        listener.download(title, videoUrl, "share");
     }
 
     public ShareClickListener(VideoAdapter adapter, VideoItem video) {

@@ -12,7 +12,7 @@ public final class ShowAddedToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.activity, "Added to Favourites", 0).show();
+        Toast.makeText(owner.activity, "Added to Favourites", Toast.LENGTH_SHORT).show();
     }
 
     public ShowAddedToast(StatusFullScreen.VideoSaver videoSaver) {

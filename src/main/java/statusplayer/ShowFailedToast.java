@@ -12,7 +12,7 @@ public final class ShowFailedToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.activity, "Failed : ", 0).show();
+        Toast.makeText(owner.activity, "Failed : ", Toast.LENGTH_SHORT).show();
     }
 
     public ShowFailedToast(StatusFullScreen.VideoSaver videoSaver) {

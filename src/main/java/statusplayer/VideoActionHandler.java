@@ -23,9 +23,9 @@ public class VideoActionHandler implements VideoActionListener {
      */
     public void download(String title, String videoUrl, String type) {
         StatusFullScreen activity = this.activity;
-        RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(R.id.progress_layout);
+        RelativeLayout progressLayout = (RelativeLayout) activity.findViewById(R.id.progress_layout);
         ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
-        TextView textView = (TextView) activity.findViewById(R.id.progressP);
+        TextView progressText = (TextView) activity.findViewById(R.id.progressP);
         InterstitialAd ad = activity.interstitialAd;
         if (ad != null) {
             // The download starts once the ad is closed or fails to show.
@@ -33,12 +33,12 @@ public class VideoActionHandler implements VideoActionListener {
             // The callback is attached after show() is called, and DownloadAdCallback clears the
             // ad reference so it is shown only once.
             activity.interstitialAd.setFullScreenContentCallback(
-                    new DownloadAdCallback(activity, type, title, progressBar, relativeLayout, textView, videoUrl));
+                    new DownloadAdCallback(activity, type, title, progressBar, progressLayout, progressText, videoUrl));
         } else if (type.contains("sha")) {
-            new DownloadTask("share", title + " vid", progressBar, relativeLayout, textView, activity)
+            new DownloadTask("share", title + " vid", progressBar, progressLayout, progressText, activity)
                     .execute(new String[]{videoUrl});
         } else {
-            new DownloadTask("", title + " vid", progressBar, relativeLayout, textView, activity)
+            new DownloadTask("", title + " vid", progressBar, progressLayout, progressText, activity)
                     .execute(new String[]{videoUrl});
         }
     }

@@ -32,7 +32,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public List<VideoItem> videos;
     public Activity activity;
     public VideoActionListener listener;
-    public MediaSaver downloader;
+    public MediaSaver favouriteSaver;
     public MediaDao roomModelDao;
 
     @Override
@@ -76,11 +76,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     public VideoAdapter(List<VideoItem> videos, Activity activity, VideoActionListener listener,
-            MediaSaver downloader) {
+            MediaSaver favouriteSaver) {
         this.videos = videos;
         this.activity = activity;
         this.listener = listener;
-        this.downloader = downloader;
+        this.favouriteSaver = favouriteSaver;
     }
 
     @Override

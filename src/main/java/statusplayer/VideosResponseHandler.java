@@ -16,20 +16,19 @@ import util.ServerUrls;
 /**
  * Adds one page of videos from the server's JSON to the player list.
  */
-public final class VideosResponseHandler implements Response.Listener {
+public final class VideosResponseHandler implements Response.Listener<String> {
     public final StatusFullScreen activity;
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(String response) {
         StatusFullScreen activity = this.activity;
-        String json = (String) response;
         // Loading is re-enabled before parsing, so the next scroll can request more even when this
         // page fails.
         activity.loadingMore = true;
         try {
             // A missing key or bad JSON drops the rest of the page and shows a toast; items added
             // before the failure stay in the list.
-            JSONArray videos = new JSONObject(json).getJSONArray("videos");
+            JSONArray videos = new JSONObject(response).getJSONArray("videos");
             for (int i = 0; i < videos.length(); i++) {
                 JSONObject item = videos.getJSONObject(i);
                 String id = item.getString("id");
@@ -47,7 +46,7 @@ public final class VideosResponseHandler implements Response.Listener {
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(activity, "Server Error +", 0).show();
+            Toast.makeText(activity, "Server Error +", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -73,7 +73,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 File file = new File(dir, name);
                 out = new FileOutputStream(file);
                 saved = file.getAbsolutePath();
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");

@@ -60,12 +60,12 @@ public class FavouriteImagesFragment extends Fragment {
      * reads.
      */
     public final void loadImages() {
-        RoomDatabase.Builder db = Room.databaseBuilder(rootView.getContext(), RoomFire.class, "videophotoroomDB");
+        RoomDatabase.Builder<RoomFire> builder = Room.databaseBuilder(rootView.getContext(), RoomFire.class, "videophotoroomDB");
         // Set on the builder before build(), as it only affects databases built afterwards.
-        db.allowMainThreadQueries();
+        builder.allowMainThreadQueries();
 
         //initializing database
-        final RoomFire roomDb = (RoomFire) db.build();
+        final RoomFire roomDb = builder.build();
         MediaDao mediaDao = roomDb.getRoomModelDao();
         // Only rows whose type is "img" are shown here; videos use the "video" type.
         images.addAll(mediaDao.getByType("img"));

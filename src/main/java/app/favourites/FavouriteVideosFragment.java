@@ -54,12 +54,12 @@ public class FavouriteVideosFragment extends Fragment {
      */
     public final void loadVideos() {
 
-        RoomDatabase.Builder db = Room.databaseBuilder(rootView.getContext(), RoomFire.class, "videophotoroomDB");
+        RoomDatabase.Builder<RoomFire> builder = Room.databaseBuilder(rootView.getContext(), RoomFire.class, "videophotoroomDB");
         // Set before build() so it applies to this database instance.
-        db.allowMainThreadQueries();
+        builder.allowMainThreadQueries();
 
         //initializing database
-        final RoomFire roomDb = (RoomFire) db.build();
+        final RoomFire roomDb = builder.build();
         MediaDao mediaDao = roomDb.getRoomModelDao();
         // Only rows typed "video" are loaded; images are kept apart under "img".
         videos.addAll(mediaDao.getByType("video"));

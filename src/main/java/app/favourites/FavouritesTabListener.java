@@ -33,8 +33,8 @@ public class FavouritesTabListener extends TabLayout.ViewPagerOnTabSelectedListe
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         super.onTabSelected(tab);
-        int selectedBackground = ContextCompat.getColor(activity, R.color.white);
-        tab.getIcon().setColorFilter(selectedBackground, PorterDuff.Mode.SRC_IN);
+        int selectedColor = ContextCompat.getColor(activity, R.color.white);
+        tab.getIcon().setColorFilter(selectedColor, PorterDuff.Mode.SRC_IN);
     }
 
     /**
@@ -42,7 +42,7 @@ public class FavouritesTabListener extends TabLayout.ViewPagerOnTabSelectedListe
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        int unselectedBackground = ContextCompat.getColor(activity, R.color.icon);
-        tab.getIcon().setColorFilter(unselectedBackground, PorterDuff.Mode.SRC_IN);
+        int unselectedColor = ContextCompat.getColor(activity, R.color.icon);
+        tab.getIcon().setColorFilter(unselectedColor, PorterDuff.Mode.SRC_IN);
     }
 }

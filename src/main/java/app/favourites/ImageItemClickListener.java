@@ -24,12 +24,12 @@ public final class ImageItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(holder.itemView.getContext(), ImagesFullScreen.class);
+        Intent intent = new Intent(holder.itemView.getContext(), ImagesFullScreen.class);
         // The keys "id", "image" and "from" must match what ImagesFullScreen reads.
-        i.putExtra("id", item.imageId);
-        i.putExtra("image", item.thumbnail);
-        i.putExtra("from", "fav");
-        holder.itemView.getContext().startActivity(i);
+        intent.putExtra("id", item.imageId);
+        intent.putExtra("image", item.thumbnail);
+        intent.putExtra("from", "fav");
+        holder.itemView.getContext().startActivity(intent);
         // Called right after startActivity so the custom enter animation replaces the default
         // transition.
         adapter.activity.overridePendingTransition(R.anim.layout_out, R.anim.no_anim);

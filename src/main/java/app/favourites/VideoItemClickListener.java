@@ -24,14 +24,14 @@ public final class VideoItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent i = new Intent(holder.itemView.getContext(), StatusFullScreen.class);
-        i.putExtra("id", item.videoId);
-        i.putExtra("video", item.video);
+        Intent intent = new Intent(holder.itemView.getContext(), StatusFullScreen.class);
+        intent.putExtra("id", item.videoId);
+        intent.putExtra("video", item.video);
         // The thumbnail URL goes along so the player can show the image.
-        i.putExtra("thumbnail", item.thumbnail);
+        intent.putExtra("thumbnail", item.thumbnail);
         // The extra keys must match what StatusFullScreen reads.
-        i.putExtra("from", "fav");
-        holder.itemView.getContext().startActivity(i);
+        intent.putExtra("from", "fav");
+        holder.itemView.getContext().startActivity(intent);
         // Right after startActivity so the custom animation replaces the default one.
         adapter.activity.overridePendingTransition(R.anim.layout_out, R.anim.no_anim);
     }

@@ -15,17 +15,17 @@ import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter.
  */
 public final class DownloadClickListener implements View.OnClickListener {
 
-    public final ImagesFullScreen.FullScreenAdapter holder;
+    public final ImagesFullScreen.FullScreenAdapter adapter;
     public final ImageViewHolder viewHolder;
 
-    public DownloadClickListener(ImagesFullScreen.FullScreenAdapter holder, ImageViewHolder holder2) {
-        this.holder = holder;
-        this.viewHolder = holder2;
+    public DownloadClickListener(ImagesFullScreen.FullScreenAdapter adapter, ImageViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        ImagesFullScreen.FullScreenAdapter adapter = this.holder;
+        ImagesFullScreen.FullScreenAdapter adapter = this.adapter;
         ImageViewHolder holder = this.viewHolder;
 
         // The static field is shared by every page and button, so one loaded ad gates all of them.

@@ -21,8 +21,8 @@ public final class FavouriteAddedToast implements Runnable {
      */
     @Override
     public final void run() {
-        // The task's outer activity supplies the Context.
-        Context context = task.outer;
+        // The task's activity supplies the Context.
+        Context context = task.activity;
         Toast.makeText(context, "Added to Favourites", Toast.LENGTH_SHORT).show();
     }
 }

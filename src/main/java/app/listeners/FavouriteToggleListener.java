@@ -16,31 +16,31 @@ import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter.
  */
 public final class FavouriteToggleListener implements View.OnClickListener {
 
-    public final ImagesFullScreen.FullScreenAdapter holder;
+    public final ImagesFullScreen.FullScreenAdapter adapter;
     public final MediaDao favouriteStore;
     public final ImageItem item;
     public final ImageViewHolder viewHolder;
 
-    public FavouriteToggleListener(ImagesFullScreen.FullScreenAdapter holder, MediaDao storeLocal, ImageItem item, ImageViewHolder holder2) {
-        this.holder = holder;
-        this.favouriteStore = storeLocal;
+    public FavouriteToggleListener(ImagesFullScreen.FullScreenAdapter adapter, MediaDao favouriteStore, ImageItem item, ImageViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.favouriteStore = favouriteStore;
         this.item = item;
-        this.viewHolder = holder2;
+        this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        FullScreenAdapter adapter = this.holder;
-        MediaDao storeLocal = this.favouriteStore;
+        FullScreenAdapter adapter = this.adapter;
+        MediaDao favouriteStore = this.favouriteStore;
         ImageItem item = this.item;
         ImageViewHolder holder = this.viewHolder;
 
         // Uses the image id as the key, matching the one deleteByImageId uses on removal.
-        if (storeLocal.existsByImageId(item.id)) {
+        if (favouriteStore.existsByImageId(item.id)) {
             new AlertDialog.Builder(adapter.activity)
                     .setTitle("Warning")
                     .setMessage("Are you sure want to remove from Favourites")
-                    .setPositiveButton("Remove", new RemoveFavouriteListener(adapter, storeLocal, item, holder))
+                    .setPositiveButton("Remove", new RemoveFavouriteListener(adapter, favouriteStore, item, holder))
                     .setNegativeButton("No", DismissDialogListener.INSTANCE)
                     .show();
         } else {

@@ -29,9 +29,9 @@ public final class ImageStatusCallback implements FavouriteListener,
     }
 
     @Override
-    public void addFavourite(String statusId, String type, String categoryId, String statusPath, String statusDate) {
+    public void addFavourite(String videoId, String video, String imageId, String thumbnail, String type) {
         final ImagesFullScreen activity = (ImagesFullScreen) host;
 
-        activity.new FavoriteTask(statusId, type, categoryId, statusPath, statusDate).start();
+        activity.new FavoriteTask(videoId, video, imageId, thumbnail, type).start();
     }
 }

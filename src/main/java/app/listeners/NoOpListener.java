@@ -13,6 +13,6 @@ public final class NoOpListener implements OnInitializationCompleteListener {
      * Intentionally empty, so nothing waits on initialisation finishing.
      */
     @Override
-    public final void onInitializationComplete(InitializationStatus reward) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -15,28 +15,28 @@ import com.bradaren.gurunanakstatus.activity.ImagesFullScreen.FullScreenAdapter.
  */
 public final class RemoveFavouriteListener implements DialogInterface.OnClickListener {
 
-    public final ImagesFullScreen.FullScreenAdapter holder;
+    public final ImagesFullScreen.FullScreenAdapter adapter;
     public final MediaDao favouriteStore;
     public final ImageItem item;
     public final ImageViewHolder viewHolder;
 
-    public RemoveFavouriteListener(ImagesFullScreen.FullScreenAdapter holder, MediaDao storeLocal, ImageItem item, ImageViewHolder holder2) {
-        this.holder = holder;
-        this.favouriteStore = storeLocal;
+    public RemoveFavouriteListener(ImagesFullScreen.FullScreenAdapter adapter, MediaDao favouriteStore, ImageItem item, ImageViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.favouriteStore = favouriteStore;
         this.item = item;
-        this.viewHolder = holder2;
+        this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FullScreenAdapter adapter = this.holder;
-        MediaDao storeLocal = this.favouriteStore;
+        FullScreenAdapter adapter = this.adapter;
+        MediaDao favouriteStore = this.favouriteStore;
         ImageItem item = this.item;
         ImageViewHolder holder = this.viewHolder;
 
         // Rows are keyed by the image id, the same key used by the existence check that opened this
         // dialog.
-        storeLocal.deleteByImageId(item.id);
+        favouriteStore.deleteByImageId(item.id);
         dialog.dismiss();
         Toast.makeText(adapter.activity, "Deleted...", Toast.LENGTH_SHORT).show();
         // The icon is reset only here, so cancelling the dialog leaves it filled.

@@ -4,5 +4,5 @@ package app.util;
  * Adds one favourite; implemented by ImageStatusCallback for the image viewer's heart button.
  */
 public interface FavouriteListener {
-    void addFavourite(String statusId, String type, String categoryId, String statusPath, String statusDate);
+    void addFavourite(String videoId, String video, String imageId, String thumbnail, String type);
 }

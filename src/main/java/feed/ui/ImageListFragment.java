@@ -61,8 +61,8 @@ public class ImageListFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(R.layout.fragment_image, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_image, container, false);
         // Resets pageIndex when the view is recreated; pageNumber is kept.
         this.pageIndex = 0;
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_images);
@@ -70,9 +70,9 @@ public class ImageListFragment extends Fragment {
         this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swiper_refresh_image);
         this.adapter = new ImageAdapter(this.images, getActivity());
         // Two columns in the vertical orientation.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // The item animator is adjusted, then removed on the next line, so items change without
         // animation.
@@ -83,8 +83,8 @@ public class ImageListFragment extends Fragment {
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                staggeredGridLayoutManager.invalidateSpanAssignments();
+                StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+                layoutManager.invalidateSpanAssignments();
             }
 
             @Override

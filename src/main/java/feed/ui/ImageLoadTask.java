@@ -16,8 +16,6 @@ public final class ImageLoadTask implements Runnable {
     public final void run() {
         ImageListFragment fragment = this.fragment;
         String page = this.page;
-        // Reads the fragment's static ID; the value is not used.
-        int id = ImageListFragment.ID;
         fragment.loadPage(page);
     }
 }

@@ -14,13 +14,13 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        VideoListFragment videoListFragment = this.fragment;
-        videoListFragment.pageNumber = 0;
+        VideoListFragment fragment = this.fragment;
+        fragment.pageNumber = 0;
         // The list is cleared before the adapter is notified, so it never shows stale rows.
-        videoListFragment.videos.clear();
+        fragment.videos.clear();
         // Tell the adapter that its whole data set changed.
-        videoListFragment.adapter.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
         // Reloads page 0 while keeping the current category.
-        videoListFragment.loadPage(String.valueOf(videoListFragment.pageNumber), videoListFragment.category);
+        fragment.loadPage(String.valueOf(fragment.pageNumber), fragment.category);
     }
 }

@@ -68,8 +68,8 @@ public class VideoListFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_video, container, false);
         this.pageIndex = 0;
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_video);
         this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.loader_video_status);

@@ -19,8 +19,6 @@ public final class VideoLoadTask implements Runnable {
         VideoListFragment fragment = this.fragment;
         String page = this.page;
         String category = this.category;
-        // Reads the fragment's static ID; the value is not used.
-        int id = VideoListFragment.ID;
         fragment.loadPage(page, category);
     }
 }

@@ -32,7 +32,7 @@ import model.ImageItem;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * A list of favourite images with a native ad row at positions 9, 18 and so on when
+ * The image feed with a native ad row at positions 9, 18 and so on when
  * Config.adStatus contains "1".
  */
 public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -47,13 +47,13 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        int a = 0;
+        int adRows = 0;
         // With ads on, adds one ad row per eight items after the first, only above nine items, so
         // every ad sits at a multiple of nine. For example, 20 items give 20 + 2 = 22 rows.
         if (Config.adStatus.contains("1") && items.size() > 9) {
-            a = (items.size() - 1) / 8;
+            adRows = (items.size() - 1) / 8;
         }
-        return a + items.size();
+        return adRows + items.size();
     }
 
     @Override
@@ -103,28 +103,28 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // Skips the ad rows before this position. For example, position 10 maps to item 9 and
             // position 19 maps to item 17.
-            int newPos = Config.adStatus.contains("1") ? position - (position / 9) : position;
+            int itemIndex = Config.adStatus.contains("1") ? position - (position / 9) : position;
 
-            final ImageItem item = items.get(newPos);
+            final ImageItem item = items.get(itemIndex);
 
             RequestBuilder<Drawable> request = Glide.with(imageViewHolder.itemView.getContext()).load(item.image);
             RequestOptions options = new RequestOptions();
             options.centerCrop();
-            request.apply(options).placeholder(R.drawable.img_bg_placeholder).error(R.drawable.img_bg_placeholder).dontAnimate().into(imageViewHolder.thumbnail2);
+            request.apply(options).placeholder(R.drawable.img_bg_placeholder).error(R.drawable.img_bg_placeholder).dontAnimate().into(imageViewHolder.imageThumbnail);
 
 
             imageViewHolder.itemView.setOnClickListener(new ImageClickListener(this, imageViewHolder, item));
 
 
         } else {
-            ImageAdViewHolder cartAdViewHolder = (ImageAdViewHolder) holder;
+            ImageAdViewHolder adViewHolder = (ImageAdViewHolder) holder;
             // The placeholder stays visible until the ad loads. On failure, only a log line is
             // written.
-            cartAdViewHolder.adContainer.setVisibility(View.GONE);
-            cartAdViewHolder.noAdView.setVisibility(View.VISIBLE);
+            adViewHolder.adContainer.setVisibility(View.GONE);
+            adViewHolder.noAdView.setVisibility(View.VISIBLE);
             try {
                 AdLoader.Builder builder = new AdLoader.Builder(activity, Config.nativeAdId);
-                builder.forNativeAd(new ImageAdLoadedListener(this, cartAdViewHolder));
+                builder.forNativeAd(new ImageAdLoadedListener(this, adViewHolder));
 
                 builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
                 builder.withAdListener(
@@ -137,16 +137,16 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         @Override
                         public void onAdLoaded() {
                             Log.d("nativeAdvance", "onAdloade: ");
-                            cartAdViewHolder.noAdView.setVisibility(View.GONE);
-                            cartAdViewHolder.adContainer.setVisibility(View.VISIBLE);
+                            adViewHolder.noAdView.setVisibility(View.GONE);
+                            adViewHolder.adContainer.setVisibility(View.VISIBLE);
                         }
                     });
 
                 AdLoader adLoader = builder.build();
 
-                AdRequest.Builder adRequestBuiler = new AdRequest.Builder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-                AdRequest request = adRequestBuiler.build();
+                AdRequest request = adRequestBuilder.build();
 
                 // A new request is made on every bind of an ad row, so scrolling back starts a
                 // fresh load.
@@ -164,15 +164,15 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * It inherits the thumbnail and tag lookups of VideoViewHolder in addition to thumbnail2.
+     * It inherits the thumbnail and tag lookups of VideoViewHolder in addition to imageThumbnail.
      */
     public static class ImageViewHolder extends VideoAdapter.VideoViewHolder {
-        public ImageView thumbnail2;
+        public ImageView imageThumbnail;
 
         public ImageViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail2 = itemView.findViewById(R.id.images_thumbnail);
+            imageThumbnail = itemView.findViewById(R.id.images_thumbnail);
 
         }
     }

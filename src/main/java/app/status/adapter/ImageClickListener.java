@@ -9,17 +9,17 @@ import com.bradaren.gurunanakstatus.activity.ImagesFullScreen;
 import model.ImageItem;
 
 /**
- * Opens ImagesFullScreen for one favourite image.
+ * Opens ImagesFullScreen for one feed image.
  */
 public final class ImageClickListener implements View.OnClickListener {
     public final ImageAdapter adapter;
     public final ImageAdapter.ImageViewHolder holder;
     public final ImageItem item;
 
-    public ImageClickListener(ImageAdapter imageAdapter, ImageAdapter.ImageViewHolder imageViewHolder, ImageItem favouriteList) {
+    public ImageClickListener(ImageAdapter imageAdapter, ImageAdapter.ImageViewHolder imageViewHolder, ImageItem imageItem) {
         this.adapter = imageAdapter;
         this.holder = imageViewHolder;
-        this.item = favouriteList;
+        this.item = imageItem;
     }
 
     @Override

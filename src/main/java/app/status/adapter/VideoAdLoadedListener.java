@@ -24,9 +24,9 @@ public final class VideoAdLoadedListener implements NativeAd.OnNativeAdLoadedLis
     public final VideoAdapter adapter;
     public final VideoAdapter.VideoAdViewHolder holder;
 
-    public VideoAdLoadedListener(VideoAdapter videoAdapter, VideoAdapter.VideoAdViewHolder cartAdViewHolder) {
+    public VideoAdLoadedListener(VideoAdapter videoAdapter, VideoAdapter.VideoAdViewHolder videoAdViewHolder) {
         this.adapter = videoAdapter;
-        this.holder = cartAdViewHolder;
+        this.holder = videoAdViewHolder;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class VideoAdLoadedListener implements NativeAd.OnNativeAdLoadedLis
         // It is inflated with a null parent, so its layout params come from the container it is
         // added to below.
         NativeAdView view = (NativeAdView) this.adapter.activity.getLayoutInflater().inflate(R.layout.row_video_list_native_ad, null);
-        view.setMediaView((MediaView) view.findViewById(R.id.ad_media));
+        view.setMediaView(view.findViewById(R.id.ad_media));
         view.setHeadlineView(view.findViewById(R.id.ad_headline));
         view.setBodyView(view.findViewById(R.id.ad_body));
         view.setCallToActionView(view.findViewById(R.id.ad_call_to_action));

@@ -51,13 +51,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemCount() {
 
 
-        int a = 0;
+        int adRows = 0;
         // With ads on, adds one ad row per eight items after the first, only above nine items, so
         // every ad sits at a multiple of nine. For example, 20 items give 20 + 2 = 22 rows.
         if (Config.adStatus.contains("1") && items.size() > 9) {
-            a = (items.size() - 1) / 8;
+            adRows = (items.size() - 1) / 8;
         }
-        return a + items.size();
+        return adRows + items.size();
     }
 
     @Override
@@ -108,8 +108,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             // Skips the ad rows before this position. For example, position 10 maps to item 9 and
             // position 19 maps to item 17.
-            int newPos = Config.adStatus.contains("1") ? position - (position / 9) : position;
-            final VideoItem item = items.get(newPos);
+            int itemIndex = Config.adStatus.contains("1") ? position - (position / 9) : position;
+            final VideoItem item = items.get(itemIndex);
             // The tag is shown only when it is longer than one character. An empty or
             // one-character tag hides the view.
             if (item.tag.length() > 1) {
@@ -131,18 +131,18 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
 
 
-        VideoAdViewHolder cartAdViewHolder = (VideoAdViewHolder) holder;
+        VideoAdViewHolder adViewHolder = (VideoAdViewHolder) holder;
         // The placeholder stays visible until the ad loads. On failure, only a log line is
         // written.
-        cartAdViewHolder.adContainer.setVisibility(View.GONE);
-        cartAdViewHolder.noAdView.setVisibility(View.VISIBLE);
+        adViewHolder.adContainer.setVisibility(View.GONE);
+        adViewHolder.noAdView.setVisibility(View.VISIBLE);
 
-            AdLoader.Builder builder2 = new AdLoader.Builder(activity, Config.nativeAdId);
-            builder2.forNativeAd(new VideoAdLoadedListener(this, cartAdViewHolder));
+            AdLoader.Builder builder = new AdLoader.Builder(activity, Config.nativeAdId);
+            builder.forNativeAd(new VideoAdLoadedListener(this, adViewHolder));
 
-            builder2.withNativeAdOptions(new NativeAdOptions.Builder().build());
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
-            builder2.withAdListener(
+            builder.withAdListener(
                     new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
@@ -152,22 +152,22 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         @Override
                         public void onAdLoaded() {
                             Log.d("nativeAdvance", "onAdloade: ");
-                            cartAdViewHolder.noAdView.setVisibility(View.GONE);
-                            cartAdViewHolder.adContainer.setVisibility(View.VISIBLE);
+                            adViewHolder.noAdView.setVisibility(View.GONE);
+                            adViewHolder.adContainer.setVisibility(View.VISIBLE);
 
 
                         }
                     });
 
-            AdLoader adLoader2 = builder2.build();
+            AdLoader adLoader = builder.build();
 
-            AdRequest.Builder adRequestBuiler2 = new AdRequest.Builder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-            AdRequest request2 = adRequestBuiler2.build();
+            AdRequest adRequest = adRequestBuilder.build();
 
             // A new request is made on every bind of an ad row, so scrolling back starts a
             // fresh load.
-            adLoader2.loadAd(request2);
+            adLoader.loadAd(adRequest);
 
 
         }

@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_drawer);
-        LinearLayout linearLayout = findViewById(R.id.banner_main);
-        Config.showBanner(this,linearLayout);
+        LinearLayout bannerLayout = findViewById(R.id.banner_main);
+        Config.showBanner(this,bannerLayout);
 
 
         // Setup TabLayout and Fragments
@@ -112,21 +112,21 @@ public class MainActivity extends AppCompatActivity {
         navigationView.setNavigationItemSelectedListener(new NavItemListener(this));
 
 
-        ImageView openNave = findViewById(R.id.openNave);
-        openNave.setOnClickListener(new OpenDrawerClick(this));
+        ImageView openDrawerButton = findViewById(R.id.openNave);
+        openDrawerButton.setOnClickListener(new OpenDrawerClick(this));
 
 
         // Messaging setup failures are only logged, so the rest of the screen still works without
         // them.
         try{
             FirebaseApp.initializeApp(getApplicationContext());
-            FirebaseMessaging instance;
+            FirebaseMessaging messaging;
             // Takes the singleton while holding the class lock.
             synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance();
+                messaging = FirebaseMessaging.getInstance();
             }
             // Subscribe this device to the "allusers" topic
-            instance.subscribeToTopic("allusers");
+            messaging.subscribeToTopic("allusers");
         }catch (Exception e){
             Log.d("tagdebug", "fcmSetup: "+e.toString());
         }
@@ -149,8 +149,8 @@ public class MainActivity extends AppCompatActivity {
     public final void showExitDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-        View viewGroup = getLayoutInflater().inflate(R.layout.dialog_layout_exit_app, null);
-        builder.setView(viewGroup);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_layout_exit_app, null);
+        builder.setView(dialogView);
         exitDialog = builder.create();
         // A transparent window background lets the layout's own card shape show through.
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -171,10 +171,10 @@ public class MainActivity extends AppCompatActivity {
             exitNative = exitDialog.findViewById(R.id.my_native);
             exitNative.setVisibility(View.VISIBLE);
 
-            String ADMOB_AD_EXIT_UNIT_ID= Config.ADMOB_NATIVE_EXIT_ID;
+            String adUnitId= Config.ADMOB_NATIVE_EXIT_ID;
 
             // Build a native ad loader that fills the exit dialog's template
-            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, ADMOB_AD_EXIT_UNIT_ID);
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
             ViewCallback nativeAdCallback = new ViewCallback(exitNative, 2);
             loaderBuilder.forNativeAd(nativeAdCallback);
             AdLoader adLoader = loaderBuilder.build();
@@ -187,9 +187,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void openLink(String link) {
         Uri uri = Uri.parse(link);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(likeIng);
+            startActivity(intent);
         }catch (Exception e){
             Toast.makeText(this, "Link Not Available " , Toast.LENGTH_SHORT).show();
         }

@@ -22,8 +22,8 @@ public class AboutApp extends AppCompatActivity {
         setContentView(R.layout.activity_about_app);
 
         // This version label is fixed text and is not read from the package.
-        TextView textView = findViewById(R.id.app_version);
-        textView.setText("Version : 1.0");
+        TextView versionText = findViewById(R.id.app_version);
+        versionText.setText("Version : 1.0");
 
         ImageView toolbarBack = findViewById(R.id.tool_back);
         toolbarBack.setOnClickListener(new AboutAppFinishListener(this));
@@ -32,7 +32,7 @@ public class AboutApp extends AppCompatActivity {
     /**
      * Opens the link in an external viewer; if no app can handle it, a toast is shown.
      */
-    public void openCredit (View v){
+    public void openCredit (View view){
         Uri uri = Uri.parse("https://blog.example/2021/08/lucky-earn-app-about-developer-and.html");
         Intent credit = new Intent(Intent.ACTION_VIEW, uri);
         try {
@@ -45,11 +45,11 @@ public class AboutApp extends AppCompatActivity {
     /**
      * Handled like openCredit, only with a different link.
      */
-    public void privacyPolicy (View v){
+    public void privacyPolicy (View view){
         Uri uri = Uri.parse("https://blog.example/2022/06/privacy-policy-for-gurunanak-video.html");
-        Intent credit = new Intent(Intent.ACTION_VIEW, uri);
+        Intent policy = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(credit);
+            startActivity(policy);
         }catch (Exception e){
             Toast.makeText(this, "Link Not Available : ", Toast.LENGTH_SHORT).show();
         }

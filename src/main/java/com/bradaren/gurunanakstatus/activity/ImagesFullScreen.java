@@ -118,20 +118,18 @@ public class ImagesFullScreen extends AppCompatActivity {
             loader.setVisibility(View.GONE);
         }
 
-        ImageView backFullImage = findViewById(R.id.back_from_full_image);
-        backFullImage.setOnClickListener(new FullScreenCloseListener(this));
+        ImageView backButton = findViewById(R.id.back_from_full_image);
+        backButton.setOnClickListener(new FullScreenCloseListener(this));
 
-        LinearLayout linearLayout = findViewById(R.id.banner_full_image);
-        Config.showBanner(this,linearLayout);
+        LinearLayout bannerLayout = findViewById(R.id.banner_full_image);
+        Config.showBanner(this,bannerLayout);
 
         // The interstitial is guarded by the exit flag, not a separate one.
         if (Config.ADMOB_EXIT.contains("1")) {
-            Activity activity = this;
-            String ADMOB_AD_UNIT_ID= Config.ADMOB_INTERSTITIAL;
-            MobileAds.initialize(activity, NoOpListener.INSTANCE);
+            MobileAds.initialize(this, NoOpListener.INSTANCE);
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            InterstitialAd.load(activity, ADMOB_AD_UNIT_ID, adRequest, new InterstitialLoadCallback(this));
+            InterstitialAd.load(this, Config.ADMOB_INTERSTITIAL, adRequest, new InterstitialLoadCallback(this));
 
         }
 
@@ -140,11 +138,11 @@ public class ImagesFullScreen extends AppCompatActivity {
     /**
      * Builds a URL such as IMAGES_SUB_CAT?page=2&id=<imageId> and queues a text request for it.
      */
-    public final void loadPage(String p) {
+    public final void loadPage(String pageNumber) {
         String url = new StringBuilder()
                 .append(Endpoints.IMAGES_SUB_CAT)
                 .append("?page=")
-                .append(p)
+                .append(pageNumber)
                 .append("&id=")
                 .append(imageId)
                 .toString();
@@ -206,9 +204,9 @@ public class ImagesFullScreen extends AppCompatActivity {
             // The database is built on the first bind and kept, and main-thread queries are allowed
             // so the favourite check below can run at once.
             if (favoritesDao == null) {
-                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(activity, RoomFire.class, "videophotoroomDB");
+                RoomDatabase.Builder<RoomFire> databaseBuilder = Room.databaseBuilder(activity, RoomFire.class, "videophotoroomDB");
                 databaseBuilder.allowMainThreadQueries();
-                favoritesDao = ((RoomFire) databaseBuilder.build()).getRoomModelDao();
+                favoritesDao = databaseBuilder.build().getRoomModelDao();
             }
 
             // The icon is set on every bind, since recycled holders may still have the last item's
@@ -250,27 +248,27 @@ public class ImagesFullScreen extends AppCompatActivity {
      * Stores one favourite using the first free index from 0 upward.
      */
     public class FavoriteTask extends Thread {
-        public final ImagesFullScreen outer = ImagesFullScreen.this;
-        public String id;
-        public String imageUrl;
-        public String imageName;
-        public String fileName;
-        public String category;
+        public final ImagesFullScreen activity = ImagesFullScreen.this;
+        public String videoId;
+        public String video;
+        public String imageId;
+        public String thumbnail;
+        public String type;
         public MediaDao favoriteDao;
         public RoomFire database;
         public int index = 0;
 
-        public FavoriteTask(String id, String imageUrl, String imageName, String fileName, String category) {
+        public FavoriteTask(String videoId, String video, String imageId, String thumbnail, String type) {
             // The DAO is built in the constructor, which runs on the calling thread.
-            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(ImagesFullScreen.this, RoomFire.class, "videophotoroomDB");
+            RoomDatabase.Builder<RoomFire> databaseBuilder = Room.databaseBuilder(ImagesFullScreen.this, RoomFire.class, "videophotoroomDB");
             databaseBuilder.allowMainThreadQueries();
-            database = (RoomFire) databaseBuilder.build();
+            database = databaseBuilder.build();
             favoriteDao = database.getRoomModelDao();
-            this.id = id;
-            this.imageUrl = imageUrl;
-            this.imageName = imageName;
-            this.fileName = fileName;
-            this.category = category;
+            this.videoId = videoId;
+            this.video = video;
+            this.imageId = imageId;
+            this.thumbnail = thumbnail;
+            this.type = type;
             Log.d("checkkkkkkkk", "AddFav: ");
         }
 
@@ -288,11 +286,11 @@ public class ImagesFullScreen extends AppCompatActivity {
                     Log.d("checkkkkkkkk", "AddFav: try ");
                     favoriteDao.insert(new MediaItem(
                             index,
-                            id,
-                            imageUrl,
-                            imageName,
-                            fileName,
-                            category));
+                            videoId,
+                            video,
+                            imageId,
+                            thumbnail,
+                            type));
                     runOnUiThread(new FavouriteAddedToast(this));
                     Log.d("checkkkkkkkk", "AddFav: added");
                 } catch (Exception e) {

@@ -2,7 +2,6 @@ package com.bradaren.gurunanakstatus.favourites;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -68,7 +67,7 @@ public class FavouritesActivity extends AppCompatActivity {
         // Only the first tab's icon is tinted white here, matching the initially selected page.
         tabLayout.getTabAt(0).getIcon().setColorFilter(white, PorterDuff.Mode.SRC_IN);
 
-        ((ImageView) findViewById(R.id.tool_back)).setOnClickListener(new FavouritesBackClickListener(this));
+        findViewById(R.id.tool_back).setOnClickListener(new FavouritesBackClickListener(this));
 
         Config.showBanner(this, findViewById(R.id.banner_favourites));
     }

@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,65 +31,64 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             Map<String,String> data = remoteMessage.getData();
 
-            String img_url = data.get("image");
-            String notification_body = data.get("body");
-            String notification_title = data.get("title");
+            String imageUrl = data.get("image");
+            String body = data.get("body");
+            String title = data.get("title");
 
-            String CHANNEL_ID = "CHANNEL_ID";
+            String channelId = "CHANNEL_ID";
 
             // Channels exist only from Android O; recreating one with the same id on each message
             // is harmless.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Name", importance);
-                notificationChannel.setDescription(notification_body);
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, "Name", importance);
+                notificationChannel.setDescription(body);
                 NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            NotificationCompat.Builder nb = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
 
 
-            nb.setSmallIcon(R.drawable.ic_notifications);
-            nb.setColor(getResources().getColor(R.color.black));
-            nb.setContentTitle(notification_title);
-            nb.setContentText(notification_body);
+            builder.setSmallIcon(R.drawable.ic_notifications);
+            builder.setColor(getResources().getColor(R.color.black));
+            builder.setContentTitle(title);
+            builder.setContentText(body);
 
             // A null image falls back to the bundled logo, while a short non-null URL of five
             // characters or fewer gets no large icon at all.
-            if (img_url != null) {
-                if (img_url.length()>5){
+            if (imageUrl != null) {
+                if (imageUrl.length()>5){
                     // Each call opens a new connection, so the image is fetched twice; a failed
                     // fetch passes null.
-                    nb.setLargeIcon(downloadBitmap(img_url));
-                    NotificationCompat.BigPictureStyle bs = new NotificationCompat.BigPictureStyle();
-                    bs.bigPicture(downloadBitmap(img_url));
-                    nb.setStyle(bs);
+                    builder.setLargeIcon(downloadBitmap(imageUrl));
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                    bigPictureStyle.bigPicture(downloadBitmap(imageUrl));
+                    builder.setStyle(bigPictureStyle);
                 }
             } else {
-                nb.setLargeIcon(BitmapFactory.decodeResource(getResources(),R.drawable.logo));
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(),R.drawable.logo));
             }
-            nb.setPriority(1);
-            nb.setAutoCancel(true);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setAutoCancel(true);
 
             Intent intent = new Intent(this, NotificationDetail.class);
 
 
             // Request code 1 with FLAG_UPDATE_CURRENT means every notification shares one pending
             // intent whose extras are replaced.
-            PendingIntent pendingintent = PendingIntent.getActivity(
+            PendingIntent pendingIntent = PendingIntent.getActivity(
                     this,
                     1,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
-            nb.setContentIntent(pendingintent);
+            builder.setContentIntent(pendingIntent);
 
 
-            Context applicationContext = getApplicationContext();
-            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(applicationContext);
-            Notification notification = nb.build();
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(getApplicationContext());
+            Notification notification = builder.build();
 
             // Notification id 1 is fixed, so each new message replaces the previous one
             // instead of stacking.
@@ -107,7 +105,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
     }
 
     /**

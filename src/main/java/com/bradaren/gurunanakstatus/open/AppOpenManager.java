@@ -73,10 +73,7 @@ public class AppOpenManager implements LifecycleObserver,Application.ActivityLif
             AdRequest adRequest = requestBuilder.build();
 
             // loads the app open ad in portrait orientation
-            MyApplication context = myApplication;
-            String adUnitId = Config.appOpenAdUnitId;
-            AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-            AppOpenAd.load(context, adUnitId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
+            AppOpenAd.load(myApplication, Config.appOpenAdUnitId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
         }
 
@@ -137,8 +134,7 @@ public class AppOpenManager implements LifecycleObserver,Application.ActivityLif
                 // only appears on the next foreground.
                 if (!isShowingAd && isAdAvailable()) {
                     Log.d("AppOpenManager", "Will show ad.");
-                    AppOpenCallback appOpenCallback = new AppOpenCallback(AppOpenManager.this);
-                    appOpenAd.setFullScreenContentCallback(appOpenCallback);
+                    appOpenAd.setFullScreenContentCallback(new AppOpenCallback(AppOpenManager.this));
                     appOpenAd.show(currentActivity);
                 } else {
                     Log.d("AppOpenManager", "Can not show ad.");

@@ -229,12 +229,12 @@ public class StatusFullScreen extends AppCompatActivity
         com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(uri);
 
 
-        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
+        DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
         // Cross-protocol redirects are allowed on the HTTP source factory before it is wrapped for this context.
-        factory.setAllowCrossProtocolRedirects(true);
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, factory);
+        httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, httpDataSourceFactory);
 
-        CacheDataSource.Factory mediaSourceFactory = new CacheDataSource.Factory();
+        CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory();
         // The video cache is created once and shared through a static field.
         SimpleCache simpleCache = videoCache;
         // The cache is created on first use only. A second cache instance over the same folder
@@ -246,11 +246,11 @@ public class StatusFullScreen extends AppCompatActivity
             simpleCache = new SimpleCache(cacheFolder, new LeastRecentlyUsedCacheEvictor(209715200L), new ExoDatabaseProvider(this));
             videoCache = simpleCache;
         }
-        mediaSourceFactory.setCache(simpleCache);
-        mediaSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory);
-        mediaSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+        cacheDataSourceFactory.setCache(simpleCache);
+        cacheDataSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory);
+        cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaSourceFactory, extractorsFactory).createMediaSource(mediaItem);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
 
         exoPlayer.setMediaSource(mediaSource);
 
@@ -277,16 +277,16 @@ public class StatusFullScreen extends AppCompatActivity
                 // State 3 means ready, so the loader and thumbnail are hidden. State 2 means
                 // buffering and shows the loader again. On state 4 (ended), play-when-ready is
                 // re-asserted.
-                if (state == 3)
+                if (state == Player.STATE_READY)
                 {
                     loader.setVisibility(View.GONE);
                     thumbnail.setVisibility(View.GONE);
                 }
-                if (state == 2)
+                if (state == Player.STATE_BUFFERING)
                 {
                     loader.setVisibility(View.VISIBLE);
                 }
-                if (state == 4)
+                if (state == Player.STATE_ENDED)
                 {
                     exoPlayer.setPlayWhenReady(true);
                 }
@@ -298,17 +298,17 @@ public class StatusFullScreen extends AppCompatActivity
             }
 
             @Override
-            public void onDeviceInfoChanged(DeviceInfo value) {
+            public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
             }
 
             @Override
-            public void onPlaybackStateChanged(int value) {
+            public void onPlaybackStateChanged(int playbackState) {
 
             }
 
             @Override
-            public void onPlayWhenReadyChanged(boolean flag, int value) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
             }
 
@@ -319,7 +319,7 @@ public class StatusFullScreen extends AppCompatActivity
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean flag)
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled)
             {
             }
 
@@ -329,7 +329,7 @@ public class StatusFullScreen extends AppCompatActivity
             }
 
             @Override
-            public void onSurfaceSizeChanged(int first, int second) {
+            public void onSurfaceSizeChanged(int width, int height) {
 
             }
 
@@ -349,47 +349,47 @@ public class StatusFullScreen extends AppCompatActivity
             }
 
             @Override
-            public void onVideoSizeChanged(VideoSize value) {
+            public void onVideoSizeChanged(VideoSize videoSize) {
 
             }
 
             @Override
-            public void onMetadata(Metadata value) {
+            public void onMetadata(Metadata metadata) {
 
             }
 
             @Override
-            public void onPlaybackParametersChanged(PlaybackParameters value)
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters)
             {
             }
 
             @Override
-            public void onSkipSilenceEnabledChanged(boolean flag) {
+            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
             }
 
             @Override
-            public void onCues(List list)
+            public void onCues(List cues)
             {
             }
 
             @Override
-            public void onPlayerError(ExoPlaybackException value)
+            public void onPlayerError(ExoPlaybackException error)
             {
             }
 
             @Override
-            public void onPlaybackSuppressionReasonChanged(int value) {
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
             }
 
             @Override
-            public void onDeviceVolumeChanged(int value, boolean flag) {
+            public void onDeviceVolumeChanged(int volume, boolean muted) {
 
             }
 
             @Override
-            public void onIsPlayingChanged(boolean flag) {
+            public void onIsPlayingChanged(boolean isPlaying) {
 
             }
 
@@ -399,22 +399,22 @@ public class StatusFullScreen extends AppCompatActivity
             }
 
             @Override
-            public void onIsLoadingChanged(boolean flag) {
+            public void onIsLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void onRepeatModeChanged(int value) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void onPositionDiscontinuity(int value) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void onLoadingChanged(boolean flag) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
@@ -466,12 +466,12 @@ public class StatusFullScreen extends AppCompatActivity
         public MediaDao videoDao;
         public RoomFire appDatabase;
         public String videoId;
-        public String title;
-        public String videoUrl;
-        public String thumbnailUrl;
-        public String fromSource;
+        public String video;
+        public String imageId;
+        public String thumbnail;
+        public String type;
 
-        public VideoSaver(String videoId, String photoName, String videoUrl, String photoUrl, String from)
+        public VideoSaver(String videoId, String videoUrl, String imageId, String thumbnailUrl, String mediaType)
         {
             RoomDatabase.Builder<RoomFire> databaseBuilder = Room.databaseBuilder(StatusFullScreen.this, RoomFire.class, "videophotoroomDB");
             // Main-thread queries are allowed on the builder before build().
@@ -480,10 +480,10 @@ public class StatusFullScreen extends AppCompatActivity
             videoDao = appDatabase.getRoomModelDao();
 
             this.videoId = videoId;
-            title = photoName;
-            this.videoUrl = videoUrl;
-            thumbnailUrl = photoUrl;
-            fromSource = from;
+            video = videoUrl;
+            this.imageId = imageId;
+            thumbnail = thumbnailUrl;
+            type = mediaType;
         }
 
         /**
@@ -502,7 +502,7 @@ public class StatusFullScreen extends AppCompatActivity
                 // An insert failure is reported with a toast on the UI thread instead of being
                 // thrown out of the thread.
                 try {
-                    MediaItem item = new MediaItem(attempt,videoId,title,videoUrl,thumbnailUrl,fromSource);
+                    MediaItem item = new MediaItem(attempt,videoId,video,imageId,thumbnail,type);
                     videoDao.insert(item);
                     StatusFullScreen.this.runOnUiThread(new ShowAddedToast(VideoSaver.this));
 
